@@ -1,0 +1,188 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.D1_2;
+import androidx.appcompat.widget.L1_2;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+import androidx.preference.TwoStatePreference;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alert.AlertParams;
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.DispatcherProvider;
+import app.dialog.DialogBuilder;
+import app.preference.PreferenceChangeCallback;
+import app.runtime.Intrinsics;
+import app.statistics.BoardStatistic;
+import app.statistics.GamesByBoardLoader;
+import app.tasks.PendingTask;
+import app.tasks.TaskCompleteListener;
+import dk.calrinix.mastermind.R;
+import gamestats.FeedbackHolder;
+
+/**
+ * Serves three unrelated callbacks through two untyped fields. Each callback casts the fields to
+ * its own types, so an instance works only for the callback that matches its constructor
+ * arguments: a SettingsFragment and SwitchPreference, an L1_2 and a String, or a StatisticsBinder
+ * and a BoardStatistic. Any other pairing throws ClassCastException.
+ */
+public final class MultiActionListener implements D1_2, TaskCompleteListener, PreferenceChangeCallback {
+    public final Object this$0;
+    public final Object $boardStatistics;
+
+    public MultiActionListener(Object obj, Object obj2) {
+        this.this$0 = obj;
+        this.$boardStatistics = obj2;
+    }
+
+    @Override // app.preference.PreferenceChangeCallback
+    public void onPreferenceChange(Preference preference, Object obj) {
+        SettingsFragment settingsFragment = (SettingsFragment) this.this$0;
+        TwoStatePreference switchPreference = (SwitchPreference) this.$boardStatistics;
+        PreferenceStore preferenceStore = settingsFragment.themeHandler;
+        if (preferenceStore == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("themeHandler");
+            throw null;
+        }
+        // The new value arrives as obj. The switch state is read from the preference's field N as
+        // it stands now.
+        String otherThemeColor = obj.toString();
+        Intrinsics.checkNotNull(switchPreference);
+        boolean z = switchPreference.N;
+        Intrinsics.checkNotNullParameter(otherThemeColor, "themeColor");
+        Context context = preferenceStore.context;
+        Intrinsics.checkNotNull(context);
+        // Picks the stored style from the chosen theme string and the switch. A string matching
+        // none of the six keeps this default whatever the switch says. For the first match, only
+        // the switch-on case changes it.
+        int i = 2131886100;
+        if (otherThemeColor.equals(context.getString(2131820681))) {
+            if (z) {
+                i = 2131886101;
+            }
+        } else if (otherThemeColor.equals(context.getString(2131820683))) {
+            if (z) {
+                i = 2131886105;
+            } else {
+                i = 2131886104;
+            }
+        } else if (otherThemeColor.equals(context.getString(2131820684))) {
+            if (z) {
+                i = 2131886107;
+            } else {
+                i = 2131886106;
+            }
+        } else if (otherThemeColor.equals(context.getString(2131820679))) {
+            if (z) {
+                i = 2131886099;
+            } else {
+                i = 2131886098;
+            }
+        } else if (otherThemeColor.equals(context.getString(2131820685))) {
+            if (z) {
+                i = 2131886109;
+            } else {
+                i = 2131886108;
+            }
+        } else if (otherThemeColor.equals(context.getString(2131820682))) {
+            if (z) {
+                i = 2131886103;
+            } else {
+                i = 2131886102;
+            }
+        }
+        SharedPreferences sharedPreferences = preferenceStore.prefs;
+        Intrinsics.checkNotNull(sharedPreferences);
+        // apply updates the in-memory preferences at once and writes to disk later, so the
+        // recreated activity already reads the new value.
+        sharedPreferences.edit().putInt("colortheme", i).apply();
+        // recreate rebuilds the activity so the new theme takes effect. With no attached activity,
+        // the value is only saved.
+        Activity activity = settingsFragment.k();
+        if (activity != null) {
+            activity.recreate();
+        }
+    }
+
+    @Override // app.tasks.TaskCompleteListener
+    public void onComplete(PendingTask task) {
+        L1_2 target = (L1_2) this.this$0;
+        String str = (String) this.$boardStatistics;
+        Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$text");
+        Intrinsics.checkNotNullParameter(task, "task");
+        // A failed task and a false result are both ignored silently. d runs only on a successful
+        // true result.
+        if (!task.isSuccessful()) {
+            return;
+        }
+        Object c = task.getResult();
+        Intrinsics.checkNotNullExpressionValue(c, "task.result");
+        if ((Boolean) c) {
+            target.d(str);
+        }
+    }
+
+    @Override // androidx.appcompat.widget.D1_2
+    public boolean onMenuItemClick(MenuItem item) {
+        StatisticsBinder statisticsBinder = (StatisticsBinder) this.this$0;
+        BoardStatistic boardStatistic = (BoardStatistic) this.$boardStatistics;
+        Intrinsics.checkNotNullParameter(boardStatistic, "$boardStatistics");
+        int itemId = item.getItemId();
+        // Every item id, known or not, is reported as handled, because the method always returns
+        // true.
+        if (itemId != R.id.show_games_history) {
+            if (itemId == R.id.save_board_result) {
+                // Saving asks for confirmation first. With no context, no dialog is shown and
+                // nothing is saved.
+                Context context = statisticsBinder.context;
+                if (context != null) {
+                    DialogBuilder dialogBuilder = new DialogBuilder(context);
+                    AlertParams alertParams = (AlertParams) dialogBuilder.params;
+                    alertParams.title = alertParams.context.getText(2131821093);
+                    alertParams.message = alertParams.context.getText(2131821092);
+                    SaveStatisticsDialogListener saveListener = new SaveStatisticsDialogListener(statisticsBinder, boardStatistic);
+                    alertParams.positiveButtonText = alertParams.context.getText(2131820648);
+                    alertParams.positiveButtonListener = saveListener;
+                    DismissDialogListener dismissListener = new DismissDialogListener(0);
+                    alertParams.negativeButtonText = alertParams.context.getText(2131820634);
+                    alertParams.negativeButtonListener = dismissListener;
+                    dialogBuilder.create().show();
+                }
+            }
+        } else {
+            BoardStatsAdapter controller = statisticsBinder.controller;
+            int colors = boardStatistic.colors;
+            int rows = boardStatistic.rows;
+            int columns = boardStatistic.columns;
+            StatisticsFragment callback = controller.listener;
+            if (callback != null) {
+                // The layout manager must be set before it is read below. It is replaced on every
+                // history request.
+                callback.linearLayoutManager = new LinearLayoutManager(1);
+                FeedbackHolder binding = callback.binding;
+                Intrinsics.checkNotNull(binding);
+                RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                LinearLayoutManager linearLayoutManager = callback.linearLayoutManager;
+                if (linearLayoutManager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");
+                    throw null;
+                }
+                recyclerView.setLayoutManager(linearLayoutManager);
+                Context loaderContext = callback.m();
+                GamesListener gamesListener = new GamesListener(callback, 1);
+                // Games for this board's colour, row and column counts load on the IO dispatcher,
+                // and GamesListener receives the result. With no listener on the adapter, nothing
+                // loads.
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherProvider.io), null, new GamesByBoardLoader(loaderContext, colors, rows, columns, gamesListener, null), 3);
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,94 @@
+package app.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.coroutines.CoroutineLauncher;
+import app.coroutines.DispatcherProvider;
+import app.runtime.Intrinsics;
+import app.snackbar.CustomSnackbar;
+import app.statistics.BoardStatistic;
+import app.statistics.BoardStatisticsInserter;
+import dk.calrinix.mastermind.R;
+import dk.calrinix.mastermind.database.MastermindDatabase;
+import gamestats.FeedbackHolder;
+
+import java.util.List;
+
+/**
+ * Positive button of the save dialog. It stores the board's statistic and removes its row from the
+ * list.
+ */
+public final class SaveStatisticsDialogListener implements DialogInterface.OnClickListener {
+    public final StatisticsBinder this$0;
+    public final BoardStatistic $boardStatistics;
+
+    public SaveStatisticsDialogListener(StatisticsBinder statisticsBinder, BoardStatistic boardStatistic) {
+        this.this$0 = statisticsBinder;
+        this.$boardStatistics = boardStatistic;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        BoardStatistic boardStatistics = this.$boardStatistics;
+        Intrinsics.checkNotNullParameter(boardStatistics, "$boardStatistics");
+        StatisticsBinder statisticsBinder = this.this$0;
+        Context context = statisticsBinder.context;
+        int i2 = boardStatistics.rows;
+        int i3 = boardStatistics.columns;
+        int i4 = boardStatistics.colors;
+        if (context != null) {
+            // Only getting the database and starting the coroutine are inside this try. An error
+            // thrown later inside BoardStatisticsInserter is not caught here.
+            try {
+                BoardStatistic.database = MastermindDatabase.Companion.getInstance(context);
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherProvider.io), null, new BoardStatisticsInserter(i4, i2, i3, null), 3);
+            } catch (Exception unused) {
+                String string = context.getString(2131821061);
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…atabase_connection_error)");
+                context.getSharedPreferences("mastermind", 0);
+                // The error snackbar needs context to be an Activity that holds
+                // coordinator_layout.
+                CustomSnackbar snackbar = CustomSnackbar.make(((Activity) context).findViewById(R.id.coordinator_layout), string, 0);
+                View snackbarView = snackbar.view;
+                TypedValue typedValue = new TypedValue();
+                Resources.Theme theme = context.getTheme();
+                if (theme != null) {
+                    theme.resolveAttribute(2130969627, typedValue, true);
+                }
+                snackbarView.setBackgroundColor(typedValue.data);
+                snackbar.show();
+            }
+        }
+        // The row is removed whether or not saving started, and also when context is null. The
+        // statistic must still be in the list, because indexOf gives -1 otherwise and remove(-1)
+        // throws.
+        BoardStatsAdapter controller = statisticsBinder.controller;
+        List list = controller.boardStatistics;
+        list.remove(list.indexOf(boardStatistics));
+        // With more than one entry left, the adapter is refreshed. Otherwise the list is emptied,
+        // even of a last remaining entry, and the empty view (VISIBLE) replaces the list (GONE).
+        if (list.size() > 1) {
+            controller.observable.notifyChanged();
+        } else {
+            list.clear();
+            StatisticsFragment statisticsFragment = controller.listener;
+            if (statisticsFragment != null) {
+                FeedbackHolder binding = statisticsFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((TextView) binding.emptyView).setVisibility(0);
+                FeedbackHolder binding2 = statisticsFragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                ((RecyclerView) binding2.recyclerView).setVisibility(8);
+            }
+        }
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,105 @@
+package app.settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.widget.L1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+import androidx.preference.SeekBarPreference;
+
+import dk.calrinix.mastermind.MainActivity;
+
+import jvm.Intrinsics;
+
+import prefs.PreferenceChangeCallback;
+
+import tasks.OnCompleteListener;
+import tasks.Task;
+
+/**
+ * The fields mean different things per entry point. For onComplete they are a services holder, a
+ * preference key and an achievement ID. For onPreferenceChange they are a SettingsFragment and two
+ * SeekBarPreferences.
+ */
+public final class SettingsChangeListener implements OnCompleteListener, PreferenceChangeCallback {
+   public final Object owner;
+   public final Comparable first;
+   public final Comparable second;
+
+   public SettingsChangeListener(Object owner, Comparable first, Comparable second) {
+      this.owner = owner;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final void onComplete(Task task) {
+      L1_2 gameServices = (L1_2)this.owner;
+      String key = (String)this.first;
+      String achievement = (String)this.second;
+      Context context = (FragmentActivity)gameServices.a;
+      if (task.d()) {
+         // Mode 0 is MODE_PRIVATE. The flag is written only after d(achievement) has been called
+         // and only when task.d() holds.
+         SharedPreferences achievements = context.getSharedPreferences("achievements", 0);
+         // Each achievement is reported only once
+         if (!achievements.getBoolean(key, false)) {
+            gameServices.d(achievement);
+            SharedPreferences stored = context.getSharedPreferences("achievements", 0);
+            // apply() updates the in-memory value at once, so a second completion reads true even
+            // before the disk write finishes.
+            stored.edit().putBoolean(key, true).apply();
+         }
+      }
+
+   }
+
+   @Override
+   public void onPreferenceChange(Preference preference, Object value) {
+      SettingsFragment fragment = (SettingsFragment)this.owner;
+      SeekBarPreference colorsPreference = (SeekBarPreference)this.first;
+      SeekBarPreference labelsPreference = (SeekBarPreference)this.second;
+      // The value must parse as an int, or NumberFormatException is thrown.
+      int start = Integer.parseInt(value.toString());
+      SharedPreferences sharedPreferences = fragment.sharedPreferences;
+      if (sharedPreferences == null) {
+         Intrinsics.g("sharedPreferences");
+         throw null;
+      } else {
+         // When "colors_" is unset, the count falls back to colorsPreference.N.
+         int count = sharedPreferences.getInt("colors_", colorsPreference.N);
+         String labels = fragment.getString(2131820826);
+         // start + count must not exceed the label string's length. For example, start 2 with
+         // count 4 takes characters 2 through 5.
+         labels = labels.substring(start, count + start);
+         sharedPreferences = fragment.sharedPreferences;
+         if (sharedPreferences != null) {
+            sharedPreferences.edit().putInt(preference.l, start).apply();
+            Object[] formatArgs = new Object[]{labels};
+            String title = fragment.getString(2131820999, formatArgs);
+            labelsPreference.y(fragment.applyHighlight(title, labels));
+            SettingsListener settingsListener = fragment.settingsListener;
+            if (settingsListener != null) {
+               MainActivity mainActivity = (MainActivity)settingsListener;
+               mainActivity.settingsChanged = true;
+            }
+
+            // Spell the labels out one by one for accessibility services
+            StringBuilder builder = new StringBuilder();
+            // For example, "ABCD" becomes "A B C D " with a trailing space.
+            int index = 0;
+
+            for(int length = labels.length(); index < length; ++index) {
+               builder.append(labels.charAt(index));
+               builder.append(" ");
+            }
+
+            fragment.T().announceForAccessibility(String.valueOf(builder));
+         } else {
+            Intrinsics.g("sharedPreferences");
+            throw null;
+         }
+      }
+   }
+}

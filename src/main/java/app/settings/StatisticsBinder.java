@@ -1,0 +1,148 @@
+package app.settings;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.databinding.StatisticsToolbarBinding;
+import app.recycler.RecyclerViewHolder;
+import app.runtime.Intrinsics;
+import app.statistics.BoardStatistic;
+import app.text.TextUtil;
+
+import java.util.Arrays;
+
+/**
+ * Binds one board's statistics into a toolbar card. Its menu opens that board's game history or
+ * saves its result.
+ */
+public final class StatisticsBinder extends RecyclerViewHolder implements StatisticsReceiver {
+    public final Context context;
+    public final StatisticsToolbarBinding binding;
+    public final BoardStatsAdapter controller;
+    public final PreferenceStore colorHandler;
+
+    public StatisticsBinder(StatisticsToolbarBinding statisticsToolbarBinding, Context context, BoardStatsAdapter boardStatsAdapter) {
+        super(statisticsToolbarBinding.root);
+        this.context = context;
+        this.binding = statisticsToolbarBinding;
+        this.controller = boardStatsAdapter;
+        this.colorHandler = new PreferenceStore(context, 0);
+    }
+
+    /**
+     * Turns seconds into HH:MM:SS, so 3725 gives 01:02:05. Hours do not wrap at 24: 90000 gives
+     * 25:00:00. Formatting uses the default locale.
+     */
+    public static String formatTime(int i) {
+        int i2 = i / 3600;
+        int i3 = (i % 3600) / 60;
+        int i4 = i % 60;
+        return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, 3));
+    }
+
+    @Override // app.settings.StatisticsReceiver
+    public final void bindStatistics(BoardStatistic boardStatistics) {
+        String str;
+        String str2;
+        Intrinsics.checkNotNullParameter(boardStatistics, "boardStatistics");
+        int i = boardStatistics.columns;
+        Context context = this.context;
+        DifficultyHelper difficultyHelper = new DifficultyHelper(context);
+        int i2 = boardStatistics.colors;
+        // Each label string stays null when context is null.
+        if (context != null) {
+            str = context.getString(2131821059);
+        } else {
+            str = null;
+        }
+        String str3 = str;
+        if (context != null) {
+            str2 = context.getString(2131821060);
+        } else {
+            str2 = null;
+        }
+        String str4 = str2;
+        int i3 = boardStatistics.rows;
+        String rowsText = context != null ? context.getString(2131821094) : null;
+        String title = TextUtil.formatTitle(new StringBuilder().append(i2).append(" ").append(str3).append(", ").append(i).append(" ")
+                .append(str4).append(", ").append(i3), " ", rowsText);
+        // The subtitle shows colours to the power of columns, so 6 colours and 4 columns give
+        // 1296. The int cast caps very large results at Integer.MAX_VALUE.
+        String format = ((int) Math.pow(i2, i)) + " " + (context != null ? context.getString(2131821058) : null);
+        int score = boardStatistics.score;
+        // For example, a combinationCount of 1296 has 4 digits, so with 6 colours and 4 columns
+        // the maximum is 4 × 50 × 24 = 4800. A count of 0 is treated as one digit, since log10 of
+        // 0 is negative infinity.
+        int combinationCount = difficultyHelper.combinationCount(i2, i);
+        // Maximum score scales with the digit count of the combination count and the board size
+        String scoreText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (i2 * i));
+        String valueOf = String.valueOf(boardStatistics.gamesPlayed);
+        String valueOf2 = String.valueOf(boardStatistics.gamesWon);
+        String valueOf3 = String.valueOf(boardStatistics.gamesLost);
+        String valueOf4 = String.valueOf(boardStatistics.longestWinStreak);
+        String valueOf5 = String.valueOf(boardStatistics.currentStreak);
+        String valueOf6 = String.valueOf(boardStatistics.score);
+        String valueOf7 = String.valueOf(boardStatistics.maxScore);
+        // "%.1f" rounds to one decimal and uses the default locale's decimal separator.
+        String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageScore)}, 1));
+        String formatTime = formatTime(boardStatistics.fastestTime);
+        String formatTime2 = formatTime(boardStatistics.slowestTime);
+        // The int casts drop fractional seconds before formatting.
+        String formatTime3 = formatTime((int) boardStatistics.averageTime);
+        String formatTime4 = formatTime((int) boardStatistics.totalTime);
+        String valueOf8 = String.valueOf(boardStatistics.bestGuesses);
+        String format3 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageGuesses)}, 1));
+        String valueOf9 = String.valueOf(boardStatistics.worstGuesses);
+        String valueOf10 = String.valueOf(boardStatistics.totalGuesses);
+        String format4 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.medianGuesses)}, 1));
+        String valueOf11 = String.valueOf(boardStatistics.lastGuess);
+        StatisticsToolbarBinding statisticsToolbarBinding = this.binding;
+        Toolbar toolbar = statisticsToolbarBinding.toolbar;
+        Menu menu = toolbar.getMenu();
+        // The holder is reused across rows, so existing menu items are removed before m is called
+        // again.
+        if (menu != null) {
+            menu.clear();
+        }
+        toolbar.m(2131623937);
+        // The overflow icon gets a theme colour tint only when context and its resources exist.
+        // Otherwise it keeps its default tint.
+        if (context != null && context.getResources() != null) {
+            int resolveThemeAttribute = this.colorHandler.resolveThemeAttribute(2130968734);
+            Drawable overflowIcon = toolbar.getOverflowIcon();
+            if (overflowIcon != null) {
+                Drawable wrappedIcon = android.support.v4.media.session.a_2.o0(overflowIcon);
+                if (wrappedIcon != null) {
+                    wrappedIcon.setTint(resolveThemeAttribute);
+                }
+            }
+        }
+        toolbar.setTitle(title);
+        toolbar.setSubtitle(format);
+        // The listener carries this row's statistic, so menu actions act on the row bound most
+        // recently.
+        toolbar.setOnMenuItemClickListener(new MultiActionListener(this, boardStatistics));
+        statisticsToolbarBinding.possibleScoreView.setText(scoreText);
+        statisticsToolbarBinding.gamesPlayedView.setText(valueOf);
+        statisticsToolbarBinding.gamesWonView.setText(valueOf2);
+        statisticsToolbarBinding.gamesLostView.setText(valueOf3);
+        statisticsToolbarBinding.longestWinStreakView.setText(valueOf4);
+        statisticsToolbarBinding.currentStreakView.setText(valueOf5);
+        statisticsToolbarBinding.scoreView.setText(valueOf6);
+        statisticsToolbarBinding.maxScoreView.setText(valueOf7);
+        statisticsToolbarBinding.averageScoreView.setText(format2);
+        statisticsToolbarBinding.fastestTimeView.setText(formatTime);
+        statisticsToolbarBinding.slowestTimeView.setText(formatTime2);
+        statisticsToolbarBinding.averageTimeView.setText(formatTime3);
+        statisticsToolbarBinding.totalTimeView.setText(formatTime4);
+        statisticsToolbarBinding.bestGuessesView.setText(valueOf8);
+        statisticsToolbarBinding.averageGuessesView.setText(format3);
+        statisticsToolbarBinding.worstGuessesView.setText(valueOf9);
+        statisticsToolbarBinding.totalGuessesView.setText(valueOf10);
+        statisticsToolbarBinding.medianGuessesView.setText(format4);
+        statisticsToolbarBinding.lastGuessView.setText(valueOf11);
+    }
+}
