@@ -2,6 +2,7 @@ package context
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.*
 import kotlin.coroutines.EmptyCoroutineContext
 
 internal class CombinedContext(

@@ -6,9 +6,11 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.drive.DriveId;
 
-public final class DriveContentsParcel extends Q0.a_2{
+public final class DriveContentsParcel extends AbstractSafeParcelable{
 	public static final Parcelable.Creator<DriveContentsParcel> CREATOR = new f_2(19);
 	public final ParcelFileDescriptor fileDescriptor;
 	public final int mode;
@@ -30,17 +32,14 @@ public final class DriveContentsParcel extends Q0.a_2{
 	 * the last one, so every field write must stay between those two calls.
 	 */
 	public final void writeToParcel(Parcel parcel, int i) {
-		int header = V0.a_2.w0(parcel, 20293);
-		V0.a_2.s0(parcel, 2, this.fileDescriptor, i);
-		V0.a_2.y0(parcel, 3, 4);
-		parcel.writeInt(this.mode);
-		V0.a_2.y0(parcel, 4, 4);
-		parcel.writeInt(this.flags);
-		V0.a_2.s0(parcel, 5, this.driveId, i);
-		V0.a_2.y0(parcel, 7, 4);
+		int header = SafeParcelWriter.beginObjectHeader(parcel);
+		SafeParcelWriter.writeParcelable(parcel, 2, this.fileDescriptor, i, false);
+		SafeParcelWriter.writeInt(parcel, 3, this.mode);
+		SafeParcelWriter.writeInt(parcel, 4, this.flags);
+		SafeParcelWriter.writeParcelable(parcel, 5, this.driveId, i, false);
 		// readOnly is written as an int: 1 for true, 0 for false.
-		parcel.writeInt(this.readOnly ? 1 : 0);
-		V0.a_2.t0(parcel, 8, this.mimeType);
-		V0.a_2.x0(parcel, header);
+		SafeParcelWriter.writeBoolean(parcel, 7, this.readOnly);
+		SafeParcelWriter.writeString(parcel, 8, this.mimeType, false);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 }

@@ -1,6 +1,6 @@
 package gamestats;
 
-import m2.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of game_statistics. Every field is boxed and may be null, and equals, hashCode and
@@ -45,37 +45,37 @@ public final class GameStatistics {
             return false;
         }
         GameStatistics statistics = (GameStatistics) other;
-        if (!f_2.a(this.gameId, statistics.gameId)) {
+        if (!Intrinsics.areEqual(this.gameId, statistics.gameId)) {
             return false;
         }
-        if (!f_2.a(this.colors, statistics.colors)) {
+        if (!Intrinsics.areEqual(this.colors, statistics.colors)) {
             return false;
         }
-        if (!f_2.a(this.rows, statistics.rows)) {
+        if (!Intrinsics.areEqual(this.rows, statistics.rows)) {
             return false;
         }
-        if (!f_2.a(this.columns, statistics.columns)) {
+        if (!Intrinsics.areEqual(this.columns, statistics.columns)) {
             return false;
         }
-        if (!f_2.a(this.learningMode, statistics.learningMode)) {
+        if (!Intrinsics.areEqual(this.learningMode, statistics.learningMode)) {
             return false;
         }
-        if (!f_2.a(this.uniqueColors, statistics.uniqueColors)) {
+        if (!Intrinsics.areEqual(this.uniqueColors, statistics.uniqueColors)) {
             return false;
         }
-        if (!f_2.a(this.won, statistics.won)) {
+        if (!Intrinsics.areEqual(this.won, statistics.won)) {
             return false;
         }
-        if (!f_2.a(this.seconds, statistics.seconds)) {
+        if (!Intrinsics.areEqual(this.seconds, statistics.seconds)) {
             return false;
         }
-        if (!f_2.a(this.guesses, statistics.guesses)) {
+        if (!Intrinsics.areEqual(this.guesses, statistics.guesses)) {
             return false;
         }
-        if (!f_2.a(this.hints, statistics.hints)) {
+        if (!Intrinsics.areEqual(this.hints, statistics.hints)) {
             return false;
         }
-        if (!f_2.a(this.points, statistics.points)) {
+        if (!Intrinsics.areEqual(this.points, statistics.points)) {
             return false;
         }
         return true;

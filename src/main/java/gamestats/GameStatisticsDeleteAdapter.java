@@ -6,7 +6,7 @@ import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
  * Type 0 deletes one game by game_id. Any other type deletes one cell by game_id, row_id and
  * column_id, bound in that order.
  */
-public final class GameStatisticsDeleteAdapter extends i0.g {
+public final class GameStatisticsDeleteAdapter extends androidx.room.SharedSQLiteStatement {
     public final int type;
 
     public GameStatisticsDeleteAdapter(MastermindDatabase_Impl database, int type) {
@@ -14,8 +14,8 @@ public final class GameStatisticsDeleteAdapter extends i0.g {
         this.type = type;
     }
 
-    @Override  // i0.g
-    public final String l() {
+    @Override  // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 return "DELETE FROM `game_statistics` WHERE `game_id` = ?";

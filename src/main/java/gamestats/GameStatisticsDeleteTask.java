@@ -3,7 +3,7 @@ package gamestats;
 import dk.calrinix.mastermind.database.MastermindDatabase;
 import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 
-import i0.r_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -27,34 +27,34 @@ public final class GameStatisticsDeleteTask implements Callable {
     @Override
     public final Object call() throws CloneNotSupportedException {
         GameStatisticsDao gameStatisticsDao = this.dao;
-        r_2 deleteStatement = (GameStatisticsStatements)gameStatisticsDao.deleteByBoardStatement;
-        n0.j_2 statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = (GameStatisticsStatements)gameStatisticsDao.deleteByBoardStatement;
+        androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
         // Parameters 1 to 3 take colors, rows and columns, the order of the type 0 delete in
         // GameStatisticsStatements.
-        statement.e(1, ((long)this.colors));
-        statement.e(2, ((long)this.rows));
-        statement.e(3, ((long)this.columns));
+        statement.bindLong(1, ((long)this.colors));
+        statement.bindLong(2, ((long)this.rows));
+        statement.bindLong(3, ((long)this.columns));
         MastermindDatabase database = (MastermindDatabase_Impl)gameStatisticsDao.database;
-        database.a();
-        database.a();
-        n0.c_2 writableDatabase = database.f().k();
-        database.e.c(writableDatabase);
-        if(writableDatabase.m()) {
-            writableDatabase.d();
+        database.assertNotMainThread();
+        database.assertNotMainThread();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
+        database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
+        if(writableDatabase.isWriteAheadLoggingEnabled()) {
+            writableDatabase.beginTransactionNonExclusive();
         }
         else {
-            writableDatabase.a();
+            writableDatabase.beginTransaction();
         }
         try {
-            statement.a();
-            database.f().k().p();
+            statement.executeUpdateDelete();
+            database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
         }
         finally {
-            // deleteStatement.n(statement) runs after database.i(), whether or not the delete
+            // deleteStatement.release(statement) runs after endTransaction(), whether or not the delete
             // throws.
-            database.i();
-            deleteStatement.n(statement);
+            database.endTransaction();
+            deleteStatement.release(statement);
         }
-        return a2.f_2.c;
+        return kotlin.Unit.INSTANCE;
     }
 }

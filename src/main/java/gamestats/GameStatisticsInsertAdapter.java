@@ -4,10 +4,10 @@ import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 
 /**
  * One class serves two tables. Type 0 inserts GameStatistics into game_statistics; any other type
- * inserts CellColor into row_column_statistics. The SQL from l() and the bindings in p() are
+ * inserts CellColor into row_column_statistics. The SQL from createQuery() and the bindings in bind() are
  * chosen by the same type.
  */
-public final class GameStatisticsInsertAdapter extends i0.g {
+public final class GameStatisticsInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final int type;
 
     public GameStatisticsInsertAdapter(MastermindDatabase_Impl database, int type) {
@@ -15,8 +15,8 @@ public final class GameStatisticsInsertAdapter extends i0.g {
         this.type = type;
     }
 
-    @Override  // i0.g
-    public final String l() {
+    @Override  // androidx.room.EntityInsertionAdapter
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 // OR ABORT makes a row that breaks a constraint fail this statement and undo its
@@ -27,8 +27,8 @@ public final class GameStatisticsInsertAdapter extends i0.g {
         }
     }
 
-    @Override  // i0.g
-    public final void p(n0.j_2 statement, Object object) {
+    @Override  // androidx.room.EntityInsertionAdapter
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         switch (this.type) {
             case 0: {
                 GameStatistics item = (GameStatistics)object;
@@ -36,49 +36,49 @@ public final class GameStatisticsInsertAdapter extends i0.g {
                 // Each nullable field takes a separate branch when null, so it is never unboxed.
                 // Unboxing null would throw NullPointerException.
                 if(gameId == null) {
-                    statement.b(1);
+                    statement.bindNull(1);
                 }
                 else {
-                    statement.e(1, ((long)gameId));
+                    statement.bindLong(1, ((long)gameId));
                 }
                 Integer colors = item.colors;
                 if(colors == null) {
-                    statement.b(2);
+                    statement.bindNull(2);
                 }
                 else {
-                    statement.e(2, ((long)colors));
+                    statement.bindLong(2, ((long)colors));
                 }
                 Integer rows = item.rows;
                 if(rows == null) {
-                    statement.b(3);
+                    statement.bindNull(3);
                 }
                 else {
-                    statement.e(3, ((long)rows));
+                    statement.bindLong(3, ((long)rows));
                 }
                 Integer columns = item.columns;
                 if(columns == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.e(4, ((long)columns));
+                    statement.bindLong(4, ((long)columns));
                 }
                 Boolean learningMode = item.learningMode;
                 // Booleans are bound as 1 or 0, which the query code reads back as nonzero meaning
                 // true.
                 Integer learningModeValue = learningMode == null ? null : Integer.valueOf(learningMode.booleanValue() ? 1 : 0);
                 if(learningModeValue == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 }
                 else {
-                    statement.e(5, ((long)learningModeValue));
+                    statement.bindLong(5, ((long)learningModeValue));
                 }
                 Boolean uniqueColors = item.uniqueColors;
                 Integer uniqueColorsValue = uniqueColors == null ? null : Integer.valueOf(uniqueColors.booleanValue() ? 1 : 0);
                 if(uniqueColorsValue == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 }
                 else {
-                    statement.e(6, ((long)uniqueColorsValue));
+                    statement.bindLong(6, ((long)uniqueColorsValue));
                 }
                 Boolean won = item.won;
                 Integer wonValue = null;
@@ -86,53 +86,53 @@ public final class GameStatisticsInsertAdapter extends i0.g {
                     wonValue = won.booleanValue() ? 1 : 0;
                 }
                 if(wonValue == null) {
-                    statement.b(7);
+                    statement.bindNull(7);
                 }
                 else {
-                    statement.e(7, ((long)wonValue));
+                    statement.bindLong(7, ((long)wonValue));
                 }
                 Long seconds = item.seconds;
                 if(seconds == null) {
-                    statement.b(8);
+                    statement.bindNull(8);
                 }
                 else {
-                    statement.e(8, ((long)seconds));
+                    statement.bindLong(8, ((long)seconds));
                 }
                 Integer guesses = item.guesses;
                 if(guesses == null) {
-                    statement.b(9);
+                    statement.bindNull(9);
                 }
                 else {
-                    statement.e(9, ((long)guesses));
+                    statement.bindLong(9, ((long)guesses));
                 }
                 Integer hints = item.hints;
                 if(hints == null) {
-                    statement.b(10);
+                    statement.bindNull(10);
                 }
                 else {
-                    statement.e(10, ((long)hints));
+                    statement.bindLong(10, ((long)hints));
                 }
                 Integer points = item.points;
                 if(points == null) {
-                    statement.b(11);
+                    statement.bindNull(11);
                     return;
                 }
-                statement.e(11, ((long)points));
+                statement.bindLong(11, ((long)points));
                 return;
             }
             default: {
                 CellColor cellColor = (CellColor)object;
                 // gameId, rowId and columnId are bound with no null branch. Only value and answer
                 // may be null.
-                statement.e(1, cellColor.gameId);
-                statement.e(2, ((long)cellColor.rowId));
-                statement.e(3, ((long)cellColor.columnId));
+                statement.bindLong(1, cellColor.gameId);
+                statement.bindLong(2, ((long)cellColor.rowId));
+                statement.bindLong(3, ((long)cellColor.columnId));
                 Integer value = cellColor.value;
                 if(value == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 }
                 else {
-                    statement.e(4, ((long)value));
+                    statement.bindLong(4, ((long)value));
                 }
                 Boolean answer = cellColor.answer;
                 Integer answerValue = null;
@@ -140,10 +140,10 @@ public final class GameStatisticsInsertAdapter extends i0.g {
                     answerValue = answer.booleanValue() ? 1 : 0;
                 }
                 if(answerValue == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                     return;
                 }
-                statement.e(5, ((long)answerValue));
+                statement.bindLong(5, ((long)answerValue));
             }
         }
     }

@@ -2,12 +2,12 @@ package gamestats;
 
 import android.database.Cursor;
 
-import b2.r_2;
+import androidx.room.util.CursorUtil;
 
 import dk.calrinix.mastermind.database.MastermindDatabase;
 import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 
-import i0.o_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.statistics.BoardStatistic;
 
@@ -21,36 +21,36 @@ import java.util.concurrent.Callable;
 public final class GameStatisticsQuery implements Callable {
     public final int type;
     public final GameStatisticsDao dao;
-    public final o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public GameStatisticsQuery(GameStatisticsDao dao, o_2 query, int type) {
+    public GameStatisticsQuery(GameStatisticsDao dao, RoomSQLiteQuery query, int type) {
         this.type = type;
         this.dao = dao;
         this.query = query;
     }
 
     /**
-     * In both branches the cursor close and query.i() sit in finally, so they run even when
+     * In both branches the cursor close and query.release() sit in finally, so they run even when
      * mapping a row throws.
      */
     public final Object call() {
         switch (this.type) {
             case 0: {
                 MastermindDatabase database = (MastermindDatabase_Impl) this.dao.database;
-                Cursor cursor = database.k(this.query);
+                Cursor cursor = database.query(this.query);
                 try {
                     // Columns are found by name here, so the query may list them in any order.
-                    int gameIdIndex = r_2.n(cursor, "game_id");
-                    int colorsIndex = r_2.n(cursor, "colors");
-                    int rowsIndex = r_2.n(cursor, "rows");
-                    int columnsIndex = r_2.n(cursor, "columns");
-                    int learningModeIndex = r_2.n(cursor, "learningmode");
-                    int uniqueColorsIndex = r_2.n(cursor, "uniquecolors");
-                    int wonIndex = r_2.n(cursor, "won");
-                    int secondsIndex = r_2.n(cursor, "seconds");
-                    int guessesIndex = r_2.n(cursor, "guesses");
-                    int hintsIndex = r_2.n(cursor, "hints");
-                    int pointsIndex = r_2.n(cursor, "points");
+                    int gameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "game_id");
+                    int colorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
+                    int rowsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rows");
+                    int columnsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "columns");
+                    int learningModeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "learningmode");
+                    int uniqueColorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniquecolors");
+                    int wonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "won");
+                    int secondsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seconds");
+                    int guessesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "guesses");
+                    int hintsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hints");
+                    int pointsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "points");
                     // Capacity comes from getCount, so an empty result gives an empty list, never
                     // null.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -93,12 +93,12 @@ public final class GameStatisticsQuery implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    this.query.i();
+                    this.query.release();
                 }
             }
             default: {
                 MastermindDatabase database = (MastermindDatabase_Impl) this.dao.database;
-                Cursor cursor = database.k(this.query);
+                Cursor cursor = database.query(this.query);
                 try {
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -118,12 +118,12 @@ public final class GameStatisticsQuery implements Callable {
                         // Averages at 9, 13, 14, 18 and 22 are read as double, so fractional
                         // results are kept.
                         statistic.averagePoints = cursor.getDouble(9);
-                        cursor.getInt(10);
+                        statistic.maxPoints = cursor.getInt(10);
                         statistic.minSeconds = cursor.getInt(11);
                         statistic.maxSeconds = cursor.getInt(12);
                         statistic.averageSeconds = cursor.getDouble(13);
                         statistic.averageWinSeconds = cursor.getDouble(14);
-                        cursor.getInt(15);
+                        statistic.totalSeconds = cursor.getInt(15);
                         statistic.minGuesses = cursor.getInt(16);
                         statistic.maxGuesses = cursor.getInt(17);
                         statistic.averageGuesses = cursor.getDouble(18);
@@ -138,7 +138,7 @@ public final class GameStatisticsQuery implements Callable {
                     return list;
                 } finally {
                     cursor.close();
-                    this.query.i();
+                    this.query.release();
                 }
             }
         }

@@ -2,13 +2,13 @@ package gamestats;
 
 import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 
-import i0.r_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Types 1 and 3, and any value above 3, have no WHERE clause and empty their whole table. Type 0
  * filters by colors, rows and columns; type 2 filters by game_id.
  */
-public final class GameStatisticsStatements extends r_2 {
+public final class GameStatisticsStatements extends SharedSQLiteStatement {
     public final int type;
 
     public GameStatisticsStatements(MastermindDatabase_Impl database, int type) {
@@ -16,8 +16,8 @@ public final class GameStatisticsStatements extends r_2 {
         this.type = type;
     }
 
-    @Override  // i0.r_2
-    public final String l() {
+    @Override  // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         switch (this.type) {
             case 0:
                 return "DELETE FROM game_statistics WHERE colors = ? AND rows = ? AND columns = ?";

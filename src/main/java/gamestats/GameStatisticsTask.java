@@ -2,18 +2,18 @@ package gamestats;
 
 import android.database.Cursor;
 
-import b2.r_2;
+import androidx.room.util.CursorUtil;
 
 import dk.calrinix.mastermind.database.MastermindDatabase;
 import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 
-import i0.o_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using an o_2 query. Any
+ * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using a RoomSQLiteQuery. Any
  * other type inserts a CellColor[] argument. A mismatched argument throws ClassCastException.
  */
 public final class GameStatisticsTask implements Callable {
@@ -33,39 +33,39 @@ public final class GameStatisticsTask implements Callable {
             case 0: {
                 GameStatisticsDao gameStatisticsDao = (GameStatisticsDao)this.dao;
                 MastermindDatabase database = (MastermindDatabase_Impl)gameStatisticsDao.database;
-                database.a();
-                database.a();
-                n0.c_2 writableDatabase = database.f().k();
-                database.e.c(writableDatabase);
-                if(writableDatabase.m()) {
-                    writableDatabase.d();
+                database.assertNotMainThread();
+                database.assertNotMainThread();
+                androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
+                database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
+                if(writableDatabase.isWriteAheadLoggingEnabled()) {
+                    writableDatabase.beginTransactionNonExclusive();
                 }
                 else {
-                    writableDatabase.a();
+                    writableDatabase.beginTransaction();
                 }
-                // p() runs only if the insert returned normally, while database.i() in finally
+                // setTransactionSuccessful() runs only if the insert succeeded, while endTransaction() in finally
                 // runs on both paths.
                 try {
                     GameStatistics[] items = (GameStatistics[])this.argument;
-                    ((GameStatisticsInsertAdapter)gameStatisticsDao.insertAdapter).q(items);
-                    database.f().k().p();
+                    ((GameStatisticsInsertAdapter)gameStatisticsDao.insertAdapter).insert(items);
+                    database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                 }
                 finally {
-                    database.i();
+                    database.endTransaction();
                 }
-                return a2.f_2.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 FeedbackHolder feedbackHolder = (FeedbackHolder)this.dao;
                 MastermindDatabase database = (MastermindDatabase_Impl)feedbackHolder.database;
-                o_2 query = (o_2)this.argument;
-                Cursor cursor = database.k(query);
+                RoomSQLiteQuery query = (RoomSQLiteQuery)this.argument;
+                Cursor cursor = database.query(query);
                 try {
-                    int gameIdIndex = r_2.n(cursor, "game_id");
-                    int rowIdIndex = r_2.n(cursor, "row_id");
-                    int columnIdIndex = r_2.n(cursor, "column_id");
-                    int valueIndex = r_2.n(cursor, "value");
-                    int answerIndex = r_2.n(cursor, "answer");
+                    int gameIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "game_id");
+                    int rowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "row_id");
+                    int columnIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "column_id");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while(cursor.moveToNext()) {
                         // gameId, rowId and columnId are read with no null check. value and answer
@@ -81,34 +81,34 @@ public final class GameStatisticsTask implements Callable {
                     return list;
                 }
                 finally {
-                    // The cursor close and query.i() run even when mapping a row throws.
+                    // The cursor close and query.release() run even when mapping a row throws.
                     cursor.close();
-                    query.i();
+                    query.release();
                 }
             }
             // Same steps as type 0, but the CellColor array goes to the holder's adapter.
             default: {
                 FeedbackHolder feedbackHolder = (FeedbackHolder)this.dao;
                 MastermindDatabase database = (MastermindDatabase_Impl)feedbackHolder.database;
-                database.a();
-                database.a();
-                n0.c_2 writableDatabase = database.f().k();
-                database.e.c(writableDatabase);
-                if(writableDatabase.m()) {
-                    writableDatabase.d();
+                database.assertNotMainThread();
+                database.assertNotMainThread();
+                androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
+                database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
+                if(writableDatabase.isWriteAheadLoggingEnabled()) {
+                    writableDatabase.beginTransactionNonExclusive();
                 }
                 else {
-                    writableDatabase.a();
+                    writableDatabase.beginTransaction();
                 }
                 try {
                     CellColor[] cellColors = (CellColor[])this.argument;
-                    ((GameStatisticsInsertAdapter)feedbackHolder.insertAdapter).q(cellColors);
-                    database.f().k().p();
+                    ((GameStatisticsInsertAdapter)feedbackHolder.insertAdapter).insert(cellColors);
+                    database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                 }
                 finally {
-                    database.i();
+                    database.endTransaction();
                 }
-                return a2.f_2.c;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

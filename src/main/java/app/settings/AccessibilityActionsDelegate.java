@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds labelled click and long-click actions, so accessibility services announce them with these

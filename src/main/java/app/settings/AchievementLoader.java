@@ -10,12 +10,12 @@ import callbacks.SuccessCallback;
 
 import executors.MainThreadExecutor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import games.GamesCalls;
 import games.GamesClient;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

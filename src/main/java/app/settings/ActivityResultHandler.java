@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.appcompat.widget.L1_2;
 import androidx.fragment.app.FragmentActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

@@ -11,7 +11,7 @@ import H0.i_2;
 import app.statistics.BoardStatistic;
 import app.ui.BoardClickListener;
 import gamestats.GameStatisticsDao;
-import h0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import stats.StatCategories;
 
 import java.util.ArrayList;
@@ -21,25 +21,25 @@ import java.util.List;
  * Shows one bar per board that has data, for one statistic category at a time. The bars always
  * come from the whole list s, not from the statistic passed to bindStatistics.
  */
-public final class BoardChartHolder extends a0_2 implements StatisticsReceiver {
+public final class BoardChartHolder extends RecyclerView.ViewHolder implements StatisticsReceiver {
     public final Context context;
     public final GameStatisticsDao binding;
     public final List s;
     public int statIndex = 0;
-    public final ColorPalette themeColors;
+    public final PreferenceStore themeColors;
 
     public BoardChartHolder(GameStatisticsDao binding, List s, Context context) {
         super(binding.root);
-        m2.f_2.e(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
         this.context = context;
         this.binding = binding;
         this.s = s;
-        themeColors = new ColorPalette(context, 0);
+        themeColors = new PreferenceStore(context, 0);
     }
 
     @Override
     public final void bindStatistics(BoardStatistic boardStatistics) {
-        m2.f_2.e(boardStatistics, "boardStatistics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(boardStatistics, "boardStatistics");
         // The modulo keeps the index inside the category array, so a statIndex of 13 shows
         // category 0 again and 14 shows category 1.
         this.showStat(statIndex % StatCategories.values(13).length);
@@ -279,7 +279,7 @@ public final class BoardChartHolder extends a0_2 implements StatisticsReceiver {
         valueColors.clear();
         valueColors.add(Integer.valueOf(fontColor));
         set0.m = i_2.c(12F);
-        set0.f = new StatValueFormatter();
+        set0.f = new SliderLabelFormatter();
 
         binding.chart.getXAxis().q = false;
         binding.chart.getXAxis().r = false;

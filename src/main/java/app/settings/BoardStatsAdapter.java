@@ -14,12 +14,12 @@ import androidx.cardview.widget.CardView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import app.statistics.BoardStatistic;
-import b2.r_2;
+import androidx.viewbinding.ViewBindings;
 import gamestats.GameStatisticsDao;
-import h0.B_2;
-import h0.a0_2;
-import layouts.StatisticsBinding;
-import layouts.StatisticsToolbarBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.StatisticsBinding;
+import app.databinding.StatisticsToolbarBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Adapter over a list of BoardStatistic rows. Each row's view type depends on whether it has data
  * and, for rows without data, on its height.
  */
-public final class BoardStatsAdapter extends B_2 {
+public final class BoardStatsAdapter extends RecyclerView.Adapter {
     public final List boardStatistics;
     public final Context context;
     public final StatisticsFragment listener;
@@ -35,23 +35,23 @@ public final class BoardStatsAdapter extends B_2 {
     public final int viewTypeButton;
 
     public BoardStatsAdapter(List boardStatistics, Context context, StatisticsFragment listener) {
-        m2.f_2.e(boardStatistics, "boardStatistics");
+        Intrinsics.checkNotNullParameter(boardStatistics, "boardStatistics");
         this.boardStatistics = boardStatistics;
         this.context = context;
         this.listener = listener;
-        // Every row with data gets type 1. e() builds type 1 as the toolbar table layout with
+        // Every row with data gets type 1. onCreateViewHolder() builds type 1 as the toolbar table layout with
         // StatisticsBinder, while the bar chart holder is built for type 0.
         this.viewTypeChart = 1;
         this.viewTypeButton = 2;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return boardStatistics.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // height acts as a marker only when hasData is false. A height of 1 selects type 0 and 2
         // selects the button row. Any other height, like any row with data, falls through to type
         // 1.
@@ -65,11 +65,11 @@ public final class BoardStatsAdapter extends B_2 {
     }
 
     /**
-     * Every holder e() returns must implement StatisticsReceiver, or this cast throws
+     * Every holder onCreateViewHolder() returns must implement StatisticsReceiver, or this cast throws
      * ClassCastException.
      */
     @Override
-    public final void d(a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((StatisticsReceiver)holder).bindStatistics((BoardStatistic) (boardStatistics.get(position)));
     }
 
@@ -77,9 +77,9 @@ public final class BoardStatsAdapter extends B_2 {
      * Every branch either assigns returnValue or throws, so this method never returns null.
      */
     @Override
-    public final a0_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = this.context;
-        a0_2 returnValue = null;
+        RecyclerView.ViewHolder returnValue = null;
         if (viewType == 0) {
             // Passing parent with attachToRoot false lets the root's layout attributes resolve
             // against parent without adding the view to it.
@@ -88,16 +88,16 @@ public final class BoardStatsAdapter extends B_2 {
             // id is set before each lookup so the NullPointerException message names the view
             // whose lookup came back null.
             int id = R.id.content;
-            HorizontalBarChart viewFlow = (HorizontalBarChart) r_2.j(bindingGroup, R.id.content);
+            HorizontalBarChart viewFlow = (HorizontalBarChart) ViewBindings.findChildViewById(bindingGroup, R.id.content);
             if (viewFlow != null) {
                 id = R.id.content_text;
-                TextView labelTv = (TextView) r_2.j(bindingGroup, R.id.content_text);
+                TextView labelTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_text);
                 if (labelTv != null) {
                     // The inflated root must be a CardView, or this cast throws
                     // ClassCastException.
                     CardView descTv = (CardView) bindingGroup;
                     id = R.id.title_text;
-                    TextView titleTv = (TextView) r_2.j(bindingGroup, R.id.title_text);
+                    TextView titleTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_text);
                     if (titleTv != null) {
                         GameStatisticsDao binding = new GameStatisticsDao(descTv, viewFlow, labelTv, titleTv);
                         // The chart holder receives the whole list rather than the row at this
@@ -118,12 +118,12 @@ public final class BoardStatsAdapter extends B_2 {
             View bindingGroup = LayoutInflater.from(context).inflate(2131492896, parent, false);
 
             int id = R.id.button;
-            Button viewFlow = (Button) r_2.j(bindingGroup, R.id.button);
+            Button viewFlow = (Button) ViewBindings.findChildViewById(bindingGroup, R.id.button);
             if (viewFlow != null) {
                 id = R.id.title_tv;
                 // title_tv must exist in the layout even though only the root and the button go
                 // into the binding. A missing title_tv still throws.
-                TextView labelTv = (TextView) r_2.j(bindingGroup, R.id.title_tv);
+                TextView labelTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_tv);
                 if (labelTv != null) {
                     StatisticsBinding binding = new StatisticsBinding((CardView) bindingGroup, viewFlow);
                     // The button holder receives the adapter itself.
@@ -141,109 +141,109 @@ public final class BoardStatsAdapter extends B_2 {
             // Lookups run in a fixed order and stop at the first missing view, so each failure
             // reports only one id even when several views are absent.
             int id = R.id.content_captured_frogs;
-            TextView captureFrogsTv = (TextView) r_2.j(bindingGroup, R.id.content_captured_frogs);
+            TextView captureFrogsTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_captured_frogs);
             if (captureFrogsTv != null) {
                 id = R.id.content_collision_deaths;
                 // Collision deaths, movement deaths, the coordinates table and the even-numbered
                 // qualifiers 4 to 36 are only checked for presence. A missing one still throws,
                 // but none of them is passed to the binding.
-                if (((TextView) r_2.j(bindingGroup, R.id.content_collision_deaths)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_collision_deaths)) != null) {
                     id = R.id.content_hits_taken;
-                    TextView hitsTakenTv = (TextView) r_2.j(bindingGroup, R.id.content_hits_taken);
+                    TextView hitsTakenTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_hits_taken);
                     if (hitsTakenTv != null) {
                         id = R.id.content_movement_deaths;
-                        if (((TextView) r_2.j(bindingGroup, R.id.content_movement_deaths)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_movement_deaths)) != null) {
                             id = R.id.coordinates;
-                            if (((TableLayout) r_2.j(bindingGroup, R.id.coordinates)) != null) {
+                            if (((TableLayout) ViewBindings.findChildViewById(bindingGroup, R.id.coordinates)) != null) {
                                 id = R.id.output_3_qualifier;
                                 // The odd-numbered qualifiers 3 to 35 are the ones kept; they
                                 // reach the binding in ascending order.
-                                TextView output3QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_3_qualifier);
+                                TextView output3QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_3_qualifier);
                                 if (output3QualifierTv != null) {
                                     id = R.id.output_4_qualifier;
-                                    if (((TextView) r_2.j(bindingGroup, R.id.output_4_qualifier)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_4_qualifier)) != null) {
                                         id = R.id.output_5_qualifier;
-                                        TextView output5QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_5_qualifier);
+                                        TextView output5QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_5_qualifier);
                                         if (output5QualifierTv != null) {
                                             id = R.id.output_6_qualifier;
-                                            if (((TextView) r_2.j(bindingGroup, R.id.output_6_qualifier)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_6_qualifier)) != null) {
                                                 id = R.id.output_7_qualifier;
-                                                TextView output7QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_7_qualifier);
+                                                TextView output7QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_7_qualifier);
                                                 if (output7QualifierTv != null) {
                                                     id = R.id.output_8_qualifier;
-                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_8_qualifier)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_8_qualifier)) != null) {
                                                         id = R.id.output_9_qualifier;
-                                                        TextView output9QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_9_qualifier);
+                                                        TextView output9QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_9_qualifier);
                                                         if (output9QualifierTv != null) {
                                                             id = R.id.output_10_qualifier;
-                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_10_qualifier)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_10_qualifier)) != null) {
                                                                 id = R.id.output_11_qualifier;
-                                                                TextView output11QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_11_qualifier);
+                                                                TextView output11QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_11_qualifier);
                                                                 if (output11QualifierTv != null) {
                                                                     id = R.id.output_12_qualifier;
-                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_12_qualifier)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_12_qualifier)) != null) {
                                                                         id = R.id.output_13_qualifier;
-                                                                        TextView output13QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_13_qualifier);
+                                                                        TextView output13QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_13_qualifier);
                                                                         if (output13QualifierTv != null) {
                                                                             id = R.id.output_14_qualifier;
-                                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_14_qualifier)) != null) {
+                                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_14_qualifier)) != null) {
                                                                                 id = R.id.output_15_qualifier;
-                                                                                TextView output15QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_15_qualifier);
+                                                                                TextView output15QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_15_qualifier);
                                                                                 if (output15QualifierTv != null) {
                                                                                     id = R.id.output_16_qualifier;
-                                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_16_qualifier)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_16_qualifier)) != null) {
                                                                                         id = R.id.output_17_qualifier;
-                                                                                        TextView output17QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_17_qualifier);
+                                                                                        TextView output17QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_17_qualifier);
                                                                                         if (output17QualifierTv != null) {
                                                                                             id = R.id.output_18_qualifier;
-                                                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_18_qualifier)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_18_qualifier)) != null) {
                                                                                                 id = R.id.output_19_qualifier;
-                                                                                                TextView output19QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_19_qualifier);
+                                                                                                TextView output19QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_19_qualifier);
                                                                                                 if (output19QualifierTv != null) {
                                                                                                     id = R.id.output_20_qualifier;
-                                                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_20_qualifier)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_20_qualifier)) != null) {
                                                                                                         id = R.id.output_21_qualifier;
-                                                                                                        TextView output21QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_21_qualifier);
+                                                                                                        TextView output21QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_21_qualifier);
                                                                                                         if (output21QualifierTv != null) {
                                                                                                             id = R.id.output_22_qualifier;
-                                                                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_22_qualifier)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_22_qualifier)) != null) {
                                                                                                                 id = R.id.output_23_qualifier;
-                                                                                                                TextView output23QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_23_qualifier);
+                                                                                                                TextView output23QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_23_qualifier);
                                                                                                                 if (output23QualifierTv != null) {
                                                                                                                     id = R.id.output_24_qualifier;
-                                                                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_24_qualifier)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_24_qualifier)) != null) {
                                                                                                                         id = R.id.output_25_qualifier;
-                                                                                                                        TextView output25QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_25_qualifier);
+                                                                                                                        TextView output25QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_25_qualifier);
                                                                                                                         if (output25QualifierTv != null) {
                                                                                                                             id = R.id.output_26_qualifier;
-                                                                                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_26_qualifier)) != null) {
+                                                                                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_26_qualifier)) != null) {
                                                                                                                                 id = R.id.output_27_qualifier;
-                                                                                                                                TextView output27QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_27_qualifier);
+                                                                                                                                TextView output27QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_27_qualifier);
                                                                                                                                 if (output27QualifierTv != null) {
                                                                                                                                     id = R.id.output_28_qualifier;
-                                                                                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_28_qualifier)) != null) {
+                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_28_qualifier)) != null) {
                                                                                                                                         id = R.id.output_29_qualifier;
-                                                                                                                                        TextView output29QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_29_qualifier);
+                                                                                                                                        TextView output29QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_29_qualifier);
                                                                                                                                         if (output29QualifierTv != null) {
                                                                                                                                             id = R.id.output_30_qualifier;
-                                                                                                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_30_qualifier)) != null) {
+                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_30_qualifier)) != null) {
                                                                                                                                                 id = R.id.output_31_qualifier;
-                                                                                                                                                TextView output31QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_31_qualifier);
+                                                                                                                                                TextView output31QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_31_qualifier);
                                                                                                                                                 if (output31QualifierTv != null) {
                                                                                                                                                     id = R.id.output_32_qualifier;
-                                                                                                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_32_qualifier)) != null) {
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_32_qualifier)) != null) {
                                                                                                                                                         id = R.id.output_33_qualifier;
-                                                                                                                                                        TextView output33QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_33_qualifier);
+                                                                                                                                                        TextView output33QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_33_qualifier);
                                                                                                                                                         if (output33QualifierTv != null) {
                                                                                                                                                             id = R.id.output_34_qualifier;
-                                                                                                                                                            if (((TextView) r_2.j(bindingGroup, R.id.output_34_qualifier)) != null) {
+                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_34_qualifier)) != null) {
                                                                                                                                                                 id = R.id.output_35_qualifier;
-                                                                                                                                                                TextView output35QualifierTv = (TextView) r_2.j(bindingGroup, R.id.output_35_qualifier);
+                                                                                                                                                                TextView output35QualifierTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_35_qualifier);
                                                                                                                                                                 if (output35QualifierTv != null) {
                                                                                                                                                                     id = R.id.output_36_qualifier;
-                                                                                                                                                                    if (((TextView) r_2.j(bindingGroup, R.id.output_36_qualifier)) != null) {
+                                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(bindingGroup, R.id.output_36_qualifier)) != null) {
                                                                                                                                                                         id = R.id.toolbar;
-                                                                                                                                                                        Toolbar toolbar = (Toolbar) r_2.j(bindingGroup, R.id.toolbar);
+                                                                                                                                                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(bindingGroup, R.id.toolbar);
                                                                                                                                                                         if (toolbar != null) {
                                                                                                                                                                             // The root of this layout must also be a CardView.
                                                                                                                                                                             CardView output2QualifierTv = (CardView) bindingGroup;

@@ -7,16 +7,12 @@ import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
 import dk.calrinix.mastermind.MainActivity;
-import V0.ViewUtils;
-import b2.ArraysKt;
-import e0.PreferenceChangeCallback;
-import m2.ObjectRef;
-import q2.IntProgression;
-import q2.IntRange;
-import t2.StringsKt;
+import java.util.Collections;
+import game.SettingsListener;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,7 +20,7 @@ import java.util.List;
  * sliders only for "custom". It copies a preset's sizes into sliders and preferences, then
  * refreshes title, summary and leaderboard.
  */
-public final class DifficultyChangeListener implements PreferenceChangeCallback {
+public final class DifficultyChangeListener implements Preference.OnPreferenceChangeListener {
     /**
      * These holders are shared with the creator, which then sees the latest choice.
      */
@@ -46,8 +42,8 @@ public final class DifficultyChangeListener implements PreferenceChangeCallback 
         this.settings = settings;
     }
 
-    @Override // e0.PreferenceChangeCallback
-    public final void onPreferenceChange(final Preference preference, final Object o) {
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
+    public final boolean onPreferenceChange(final Preference preference, final Object o) {
         final ListPreference difficultyPref = this.difficultyPref;
         // o must be one of the list's values. findIndexOfValue gives -1 otherwise, and the array
         // lookup throws.
@@ -71,9 +67,9 @@ public final class DifficultyChangeListener implements PreferenceChangeCallback 
         }
         final String selected = (String) difficultyValue.element;
         final SettingsFragment settings = this.settings;
-        final SeekBarPreference colorsSlider = (SeekBarPreference) settings.preferenceScreen.findPreference("colors_");
-        final SeekBarPreference columnsSlider = (SeekBarPreference) settings.preferenceScreen.findPreference("columns_");
-        final SeekBarPreference rowsSlider = (SeekBarPreference) settings.preferenceScreen.findPreference("rows_");
+        final SeekBarPreference colorsSlider = (SeekBarPreference) settings.getPreferenceScreen().findPreference("colors_");
+        final SeekBarPreference columnsSlider = (SeekBarPreference) settings.getPreferenceScreen().findPreference("columns_");
+        final SeekBarPreference rowsSlider = (SeekBarPreference) settings.getPreferenceScreen().findPreference("rows_");
         // A preset value has the form colors x columns x rows
         String[] parts;
         // Splits on "x": "6x4x10" gives ["6", "4", "10"], while "custom" has no "x" and gives one
@@ -83,20 +79,7 @@ public final class DifficultyChangeListener implements PreferenceChangeCallback 
             final String delimiter = delimiters[0];
             List list;
             if (delimiter.length() == 0) {
-                final List delimiterList = ArraysKt.asList(delimiters);
-                final t2.b_2 ranges = new t2.b_2(selected, new t2.i_2(delimiterList));
-                final s2.i_2 rangeIterable = new s2.i_2(ranges);
-                final ArrayList pieces = new ArrayList<>(b2.h_2.A0(rangeIterable));
-                list = pieces;
-                final Iterator iterator = rangeIterable.iterator();
-                while (true) {
-                    final t2.a_2 rangeIterator = (t2.a_2) iterator;
-                    if (!rangeIterator.hasNext()) {
-                        break;
-                    }
-                    final IntProgression range = (IntRange) rangeIterator.next();
-                    pieces.add(selected.subSequence(range.getFirst(), range.getLast() + 1).toString());
-                }
+                list = StringsKt.split(selected, delimiters, false, 0);
             } else {
                 int index = StringsKt.indexOf(selected, delimiter, 0, false);
                 if (index != -1) {
@@ -110,7 +93,7 @@ public final class DifficultyChangeListener implements PreferenceChangeCallback 
                     pieces.add(selected.subSequence(start, selected.length()).toString());
                     list = pieces;
                 } else {
-                    list = ViewUtils.singletonList(selected.toString());
+                    list = Collections.singletonList(selected.toString());
                 }
             }
             parts = (String[]) list.toArray(new String[0]);
@@ -150,5 +133,6 @@ public final class DifficultyChangeListener implements PreferenceChangeCallback 
         if (listener != null) {
             ((MainActivity) listener).settingsChanged = true;
         }
+        return true;
     }
 }

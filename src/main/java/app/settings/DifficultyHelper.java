@@ -13,17 +13,16 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.DrawableUtils;
 import androidx.appcompat.widget.TintInfo;
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.appcompat.widget.u_2;
 
-import a2.Pair;
-import b2.ArraysKt;
-import b2.CollectionsKt;
-import b2.EmptyList;
-import b2.MapsKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import B1.ComparatorFunction;
-import c2.AppCompatResources;
-import S.ImageViewCompat;
-import V0.ViewUtils;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.widget.ImageViewCompat;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -115,7 +114,7 @@ public final class DifficultyHelper {
          } else {
             Map.Entry entry = (Map.Entry)iterator.next();
             if (!iterator.hasNext()) {
-               pairs = ViewUtils.singletonList(new Pair(entry.getKey(), entry.getValue()));
+               pairs = Collections.singletonList(new Pair(entry.getKey(), entry.getValue()));
             } else {
                ArrayList list = new ArrayList(labelMap.size());
                list.add(new Pair(entry.getKey(), entry.getValue()));
@@ -163,9 +162,6 @@ public final class DifficultyHelper {
    public void applyImageTint() {
       ImageView view = (ImageView)this.target;
       Drawable mDrawable = view.getDrawable();
-      if (mDrawable != null) {
-         DrawableUtils.fixDrawable(mDrawable);
-      }
 
       if (mDrawable != null) {
          int sdk = Build.VERSION.SDK_INT;
@@ -201,14 +197,16 @@ public final class DifficultyHelper {
             // When the view has neither a tint list nor a mode, this falls through to the TintInfo
             // in preferences, which is applied only when non-null.
             if (tintInfo.mHasTintList || tintInfo.mHasTintMode) {
-               u_2.e(mDrawable, tintInfo, view.getDrawableState());
+               mDrawable.setTintList(tintInfo.mTintList);
+               mDrawable.setTintMode(tintInfo.mTintMode);
                return;
             }
          }
 
          TintInfo savedInfo = (TintInfo)this.preferences;
          if (savedInfo != null) {
-            u_2.e(mDrawable, savedInfo, view.getDrawableState());
+            mDrawable.setTintList(savedInfo.mTintList);
+            mDrawable.setTintMode(savedInfo.mTintMode);
          }
       }
 
@@ -306,10 +304,10 @@ public final class DifficultyHelper {
    public void loadAttributes(AttributeSet attrs, int defStyleAttr) {
       ImageView target = (ImageView)this.target;
       Context context = target.getContext();
-      int[] styleable = e.a_2.f;
-      TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr);
+      int[] styleable = androidx.appcompat.R.styleable.AppCompatImageView;
+      TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attrs, styleable, defStyleAttr, 0);
       TypedArray typedArray = a.getWrappedTypeArray();
-      M.O_2.o(target, target.getContext(), styleable, attrs, a.getWrappedTypeArray(), defStyleAttr);
+      androidx.core.view.ViewCompat.saveAttributeDataForStyleable(target, target.getContext(), styleable, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
 
       try {
          Drawable drawable = target.getDrawable();
@@ -323,10 +321,6 @@ public final class DifficultyHelper {
                   target.setImageDrawable(drawable);
                }
             }
-         }
-
-         if (drawable != null) {
-            DrawableUtils.fixDrawable(drawable);
          }
 
          if (typedArray.hasValue(2)) {

@@ -3,12 +3,12 @@ package app.settings;
 import android.view.View;
 
 import app.actions.PostedGameAction;
-import app.collections.ArrayUtils;
-import app.collections.CollectionUtils;
-import app.collections.MapFactory;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import app.databinding.BoardBinding;
-import app.runtime.Intrinsics;
-import app.snackbar.BaseTransientBar;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import dk.calrinix.mastermind.R;
 
 import java.util.LinkedHashSet;
@@ -57,9 +57,9 @@ public final class GameClickListener implements View.OnClickListener {
                     // With uniqueColors, the set drops repeats. For example, 4 columns holding 1,
                     // 2, 2, 3 give 3 distinct values, which differs from 4, so the code is
                     // rejected.
-                    LinkedHashSet linkedHashSet = new LinkedHashSet<>(MapFactory.capacityFor(answerColors.length));
-                    ArrayUtils.addAllTo(answerColors, linkedHashSet);
-                    if (CollectionUtils.distinct(linkedHashSet).size() != boardFragment.numberOfColumns) {
+                    LinkedHashSet linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(answerColors.length));
+                    ArraysKt.toCollection(answerColors, linkedHashSet);
+                    if (CollectionsKt.distinct(linkedHashSet).size() != boardFragment.numberOfColumns) {
                         String string2 = boardFragment.getString(R.string.two_player_invalid_code_error);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.two_player_invalid_code_error)");
                         boardFragment.showSnackbarWithDuration(string2, 0);
@@ -91,9 +91,9 @@ public final class GameClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(boardFragment2, "this$0");
                 // Case 2 needs snackbar to be initialised. A null field throws instead of being
                 // skipped.
-                BaseTransientBar baseTransientBar = boardFragment2.snackbar;
+                BaseTransientBottomBar baseTransientBar = boardFragment2.snackbar;
                 if (baseTransientBar != null) {
-                    baseTransientBar.dismiss(3);
+                    baseTransientBar.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("snackbar");

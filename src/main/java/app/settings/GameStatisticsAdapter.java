@@ -21,8 +21,7 @@ import databinding.StatisticsRowBinding;
 import datetime.DateFormats;
 import gamestats.GameStatistics;
 import listeners.StatisticsClickListener;
-import locale.LocaleCompat;
-import text.TextUtil;
+import app.text.TextUtil;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -62,9 +61,9 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         final GameStatistics gameStatistics = statistics.get(position);
         final GameStatisticsViewHolder viewHolder = (GameStatisticsViewHolder) statisticsHolder;
         final StatisticsRowBinding binding = viewHolder.binding;
-        final Boolean solved = gameStatistics.solved;
-        final Long duration = gameStatistics.duration;
-        final Number turns = gameStatistics.turns;
+        final Boolean solved = gameStatistics.won;
+        final Long duration = gameStatistics.seconds;
+        final Number turns = gameStatistics.guesses;
         // Holders are recycled, so the current item is stored on every bind.
         viewHolder.statistics = gameStatistics;
         final Context holderContext = viewHolder.context;
@@ -73,9 +72,9 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         final String rowsLabel = holderContext != null ? holderContext.getString(2131821094) : null;
         // Example: 6 colors, 4 columns, 10 rows gives "6 <colors>, 4 <columns>, 10" followed by
         // the rows label. A null label appears as the text "null".
-        final String summary = TextUtil.appendAndBuild(new StringBuilder().append(gameStatistics.colorCount).append(" ")
-                .append(colorsLabel).append(", ").append(gameStatistics.columnCount).append(" ")
-                .append(columnsLabel).append(", ").append(gameStatistics.rowCount), " ", rowsLabel);
+        final String summary = TextUtil.formatTitle(new StringBuilder().append(gameStatistics.colors).append(" ")
+                .append(colorsLabel).append(", ").append(gameStatistics.columns).append(" ")
+                .append(columnsLabel).append(", ").append(gameStatistics.rows), " ", rowsLabel);
 
         String turnsText = null;
         if (turns != null) {
@@ -99,13 +98,13 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         }
 
         final Toolbar toolbar = binding.toolbar;
-        final Number timestamp = gameStatistics.timestamp;
+        final Number timestamp = gameStatistics.gameId;
         final int sdk = Build.VERSION.SDK_INT;
         final Locale locale;
         // Configuration.getLocales exists from API 24; older versions only have the single locale
         // field.
         if (sdk >= 24) {
-            locale = LocaleCompat.first(Resources.getSystem().getConfiguration().getLocales());
+            locale = Resources.getSystem().getConfiguration().getLocales().get(0);
         } else {
             locale = Resources.getSystem().getConfiguration().locale;
         }
@@ -144,10 +143,10 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
                 Arrays.copyOf(new Object[]{duration != null ? Long.valueOf(duration.longValue() / 3600) : null,
                         duration != null ? Long.valueOf(duration.longValue() % 3600 / 60) : null,
                         duration != null ? Long.valueOf(duration.longValue() % 60) : null}, 3)));
-        binding.levelValue.setText(String.valueOf(gameStatistics.level));
-        binding.emptyColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.emptyColors));
-        binding.doubleColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.doubleColors));
-        binding.scoreValue.setText(String.valueOf(gameStatistics.score));
+        binding.levelValue.setText(String.valueOf(gameStatistics.hints));
+        binding.emptyColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.learningMode));
+        binding.doubleColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.uniqueColors));
+        binding.scoreValue.setText(String.valueOf(gameStatistics.points));
         // Set again on every bind so a recycled row acts on its current item, not the one it
         // showed before.
         binding.actionIcon.setOnClickListener(new StatisticsClickListener(viewHolder, gameStatistics, 1));

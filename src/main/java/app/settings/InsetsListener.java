@@ -1,11 +1,11 @@
 package app.settings;
 
-import E.Insets;
-import M.OnApplyWindowInsetsListener;
-import M.WindowInsetsCompat;
-import R1.ReviewInfo;
-import m1.OnCompleteListener;
-import m1.Task;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class InsetsListener implements OnCompleteListener, OnApplyWindowIn
         this.fragment = fragment;
     }
 
-    @Override // m1.OnCompleteListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(final Task request) {
         final BoardFragment fragment = this.fragment;
         // A failed request leaves reviewManager unchanged.
@@ -28,7 +28,7 @@ public final class InsetsListener implements OnCompleteListener, OnApplyWindowIn
         }
     }
 
-    @Override // M.OnApplyWindowInsetsListener
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
         windowInsets.getInsets(7);
         // Type 2 is navigationBars.

@@ -12,11 +12,11 @@ import calls.LeaderboardIntentCall;
 
 import executors.MainThreadExecutor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import games.GamesClient;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 

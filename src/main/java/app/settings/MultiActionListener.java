@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.D1_2;
+import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.L1_2;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -13,16 +13,17 @@ import androidx.preference.TwoStatePreference;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alert.AlertParams;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.DispatcherProvider;
-import app.dialog.DialogBuilder;
-import app.preference.PreferenceChangeCallback;
-import app.runtime.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 import app.statistics.BoardStatistic;
 import app.statistics.GamesByBoardLoader;
-import app.tasks.PendingTask;
-import app.tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
 import dk.calrinix.mastermind.R;
 import gamestats.FeedbackHolder;
 
@@ -32,7 +33,7 @@ import gamestats.FeedbackHolder;
  * arguments: a SettingsFragment and SwitchPreference, an L1_2 and a String, or a StatisticsBinder
  * and a BoardStatistic. Any other pairing throws ClassCastException.
  */
-public final class MultiActionListener implements D1_2, TaskCompleteListener, PreferenceChangeCallback {
+public final class MultiActionListener implements Toolbar.OnMenuItemClickListener, OnCompleteListener, Preference.OnPreferenceChangeListener {
     public final Object this$0;
     public final Object $boardStatistics;
 
@@ -41,8 +42,8 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
         this.$boardStatistics = obj2;
     }
 
-    @Override // app.preference.PreferenceChangeCallback
-    public void onPreferenceChange(Preference preference, Object obj) {
+    @Override // androidx.preference.Preference.OnPreferenceChangeListener
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         SettingsFragment settingsFragment = (SettingsFragment) this.this$0;
         TwoStatePreference switchPreference = (SwitchPreference) this.$boardStatistics;
         PreferenceStore preferenceStore = settingsFragment.themeHandler;
@@ -50,11 +51,11 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
             Intrinsics.throwUninitializedPropertyAccessException("themeHandler");
             throw null;
         }
-        // The new value arrives as obj. The switch state is read from the preference's field N as
-        // it stands now.
+        // The new value arrives as obj. The switch state is read from the preference as it stands
+        // now.
         String otherThemeColor = obj.toString();
         Intrinsics.checkNotNull(switchPreference);
-        boolean z = switchPreference.N;
+        boolean z = switchPreference.isChecked();
         Intrinsics.checkNotNullParameter(otherThemeColor, "themeColor");
         Context context = preferenceStore.context;
         Intrinsics.checkNotNull(context);
@@ -104,14 +105,15 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
         sharedPreferences.edit().putInt("colortheme", i).apply();
         // recreate rebuilds the activity so the new theme takes effect. With no attached activity,
         // the value is only saved.
-        Activity activity = settingsFragment.k();
+        Activity activity = settingsFragment.getActivity();
         if (activity != null) {
             activity.recreate();
         }
+        return true;
     }
 
-    @Override // app.tasks.TaskCompleteListener
-    public void onComplete(PendingTask task) {
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
         L1_2 target = (L1_2) this.this$0;
         String str = (String) this.$boardStatistics;
         Intrinsics.checkNotNullParameter(target, "this$0");
@@ -129,7 +131,7 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
         }
     }
 
-    @Override // androidx.appcompat.widget.D1_2
+    @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem item) {
         StatisticsBinder statisticsBinder = (StatisticsBinder) this.this$0;
         BoardStatistic boardStatistic = (BoardStatistic) this.$boardStatistics;
@@ -143,16 +145,13 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
                 // nothing is saved.
                 Context context = statisticsBinder.context;
                 if (context != null) {
-                    DialogBuilder dialogBuilder = new DialogBuilder(context);
-                    AlertParams alertParams = (AlertParams) dialogBuilder.params;
-                    alertParams.title = alertParams.context.getText(2131821093);
-                    alertParams.message = alertParams.context.getText(2131821092);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+                    dialogBuilder.setTitle(2131821093);
+                    dialogBuilder.setMessage(2131821092);
                     SaveStatisticsDialogListener saveListener = new SaveStatisticsDialogListener(statisticsBinder, boardStatistic);
-                    alertParams.positiveButtonText = alertParams.context.getText(2131820648);
-                    alertParams.positiveButtonListener = saveListener;
+                    dialogBuilder.setPositiveButton(2131820648, saveListener);
                     DismissDialogListener dismissListener = new DismissDialogListener(0);
-                    alertParams.negativeButtonText = alertParams.context.getText(2131820634);
-                    alertParams.negativeButtonListener = dismissListener;
+                    dialogBuilder.setNegativeButton(2131820634, dismissListener);
                     dialogBuilder.create().show();
                 }
             }
@@ -165,7 +164,7 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
             if (callback != null) {
                 // The layout manager must be set before it is read below. It is replaced on every
                 // history request.
-                callback.linearLayoutManager = new LinearLayoutManager(1);
+                callback.linearLayoutManager = new LinearLayoutManager(callback.requireContext());
                 FeedbackHolder binding = callback.binding;
                 Intrinsics.checkNotNull(binding);
                 RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
@@ -175,12 +174,12 @@ public final class MultiActionListener implements D1_2, TaskCompleteListener, Pr
                     throw null;
                 }
                 recyclerView.setLayoutManager(linearLayoutManager);
-                Context loaderContext = callback.m();
+                Context loaderContext = callback.getContext();
                 GamesListener gamesListener = new GamesListener(callback, 1);
                 // Games for this board's colour, row and column counts load on the IO dispatcher,
                 // and GamesListener receives the result. With no listener on the adapter, nothing
                 // loads.
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherProvider.io), null, new GamesByBoardLoader(loaderContext, colors, rows, columns, gamesListener, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GamesByBoardLoader(loaderContext, colors, rows, columns, gamesListener).load(continuation));
             }
         }
         return true;

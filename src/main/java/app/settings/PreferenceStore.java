@@ -9,7 +9,7 @@ import android.util.TypedValue;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import res.ResourceUtil;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -66,27 +66,27 @@ public final class PreferenceStore {
         // drops out of the search.
         Map<String, Integer> m = MapsKt.mapOf(
                 new Pair<>(r.getString(2131820679),
-                        ResourceUtil.getColor(r, 2131099689)),
+                        ResourcesCompat.getColor(r, 2131099689, null)),
                 new Pair<>(r.getString(2131820683),
-                        ResourceUtil.getColor(r, 2131100447)),
+                        ResourcesCompat.getColor(r, 2131100447, null)),
                 new Pair<>(r.getString(2131820682),
-                        ResourceUtil.getColor(r, 2131100439)),
+                        ResourcesCompat.getColor(r, 2131100439, null)),
                 new Pair<>(r.getString(2131820681),
-                        ResourceUtil.getColor(r, 2131099801)),
+                        ResourcesCompat.getColor(r, 2131099801, null)),
                 new Pair<>(r.getString(2131820684),
-                        ResourceUtil.getColor(r, 2131099726)),
+                        ResourcesCompat.getColor(r, 2131099726, null)),
                 new Pair<>(r.getString(2131820686),
-                        ResourceUtil.getColor(r, 2131099791)),
+                        ResourcesCompat.getColor(r, 2131099791, null)),
                 new Pair<>(r.getString(2131820689),
-                        ResourceUtil.getColor(r, 2131099698)),
+                        ResourcesCompat.getColor(r, 2131099698, null)),
                 new Pair<>(r.getString(2131820685),
-                        ResourceUtil.getColor(r, 2131100479)),
+                        ResourcesCompat.getColor(r, 2131100479, null)),
                 new Pair<>(r.getString(2131820678),
-                        ResourceUtil.getColor(r, 2131099681)),
+                        ResourcesCompat.getColor(r, 2131099681, null)),
                 new Pair<>(r.getString(2131820688),
-                        ResourceUtil.getColor(r, 2131100496)),
+                        ResourcesCompat.getColor(r, 2131100496, null)),
                 new Pair<>(r.getString(2131820680),
-                        ResourceUtil.getColor(r, 2131099792)));
+                        ResourcesCompat.getColor(r, 2131099792, null)));
 
         for (final Map.Entry<String, Integer> c : m.entrySet()) {
             // Sum of per-channel distances; alpha is ignored. Example: (200,10,10) against

@@ -10,9 +10,15 @@ import android.view.View;
 
 import dk.calrinix.mastermind.MainActivity;
 import dk.calrinix.mastermind.database.MastermindDatabase;
-import J1.Snackbar;
-import Y1.BoardStatistic;
-import Y1.StatisticsClearer;
+import com.google.android.material.snackbar.Snackbar;
+import app.statistics.BoardStatistic;
+import app.statistics.StatisticsClearer;
+import game.SettingsListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirms a reset: zeroes the stored score and starts the StatisticsClearer.
@@ -39,8 +45,8 @@ public final class ResetClickListener implements DialogInterface.OnClickListener
             // Any exception from opening the database or starting the clearer shows an error
             // snackbar instead. context must be an Activity for that cast.
             try {
-                BoardStatistic.database = MastermindDatabase.Companion.getDatabase(context);
-                u2.s_2.f(u2.s_2.a(u2.y_2.b), null, new StatisticsClearer(null), 3);
+                BoardStatistic.database = MastermindDatabase.Companion.getInstance(context);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatisticsClearer().clear(continuation));
             } catch (Exception unused) {
                 String string = context.getString(2131821061);
                 context.getSharedPreferences("mastermind", 0);

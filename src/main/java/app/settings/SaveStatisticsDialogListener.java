@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.DispatcherProvider;
-import app.runtime.Intrinsics;
-import app.snackbar.CustomSnackbar;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.statistics.BoardStatistic;
 import app.statistics.BoardStatisticsInserter;
 import dk.calrinix.mastermind.R;
@@ -49,15 +52,15 @@ public final class SaveStatisticsDialogListener implements DialogInterface.OnCli
             // thrown later inside BoardStatisticsInserter is not caught here.
             try {
                 BoardStatistic.database = MastermindDatabase.Companion.getInstance(context);
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherProvider.io), null, new BoardStatisticsInserter(i4, i2, i3, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardStatisticsInserter(i4, i2, i3).insert(continuation));
             } catch (Exception unused) {
                 String string = context.getString(2131821061);
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…atabase_connection_error)");
                 context.getSharedPreferences("mastermind", 0);
                 // The error snackbar needs context to be an Activity that holds
                 // coordinator_layout.
-                CustomSnackbar snackbar = CustomSnackbar.make(((Activity) context).findViewById(R.id.coordinator_layout), string, 0);
-                View snackbarView = snackbar.view;
+                Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(R.id.coordinator_layout), string, 0);
+                View snackbarView = snackbar.getView();
                 TypedValue typedValue = new TypedValue();
                 Resources.Theme theme = context.getTheme();
                 if (theme != null) {
@@ -73,10 +76,10 @@ public final class SaveStatisticsDialogListener implements DialogInterface.OnCli
         BoardStatsAdapter controller = statisticsBinder.controller;
         List list = controller.boardStatistics;
         list.remove(list.indexOf(boardStatistics));
-        // With more than one entry left, the adapter is refreshed. Otherwise the list is emptied,
-        // even of a last remaining entry, and the empty view (VISIBLE) replaces the list (GONE).
-        if (list.size() > 1) {
-            controller.observable.notifyChanged();
+        // With more than two entries left, the adapter is refreshed. Otherwise the list is emptied,
+        // even of the chart and button cards, and the empty view (VISIBLE) replaces the list (GONE).
+        if (list.size() > 2) {
+            controller.notifyDataSetChanged();
         } else {
             list.clear();
             StatisticsFragment statisticsFragment = controller.listener;

@@ -10,9 +10,7 @@ import androidx.preference.SeekBarPreference;
 
 import dk.calrinix.mastermind.MainActivity;
 
-import jvm.Intrinsics;
-
-import prefs.PreferenceChangeCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.OnCompleteListener;
 import tasks.Task;
@@ -22,7 +20,7 @@ import tasks.Task;
  * preference key and an achievement ID. For onPreferenceChange they are a SettingsFragment and two
  * SeekBarPreferences.
  */
-public final class SettingsChangeListener implements OnCompleteListener, PreferenceChangeCallback {
+public final class SettingsChangeListener implements OnCompleteListener, Preference.OnPreferenceChangeListener {
    public final Object owner;
    public final Comparable first;
    public final Comparable second;
@@ -56,7 +54,7 @@ public final class SettingsChangeListener implements OnCompleteListener, Prefere
    }
 
    @Override
-   public void onPreferenceChange(Preference preference, Object value) {
+   public boolean onPreferenceChange(Preference preference, Object value) {
       SettingsFragment fragment = (SettingsFragment)this.owner;
       SeekBarPreference colorsPreference = (SeekBarPreference)this.first;
       SeekBarPreference labelsPreference = (SeekBarPreference)this.second;
@@ -64,22 +62,22 @@ public final class SettingsChangeListener implements OnCompleteListener, Prefere
       int start = Integer.parseInt(value.toString());
       SharedPreferences sharedPreferences = fragment.sharedPreferences;
       if (sharedPreferences == null) {
-         Intrinsics.g("sharedPreferences");
+         Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
          throw null;
       } else {
-         // When "colors_" is unset, the count falls back to colorsPreference.N.
-         int count = sharedPreferences.getInt("colors_", colorsPreference.N);
+         // When "colors_" is unset, the count falls back to colorsPreference.getValue().
+         int count = sharedPreferences.getInt("colors_", colorsPreference.getValue());
          String labels = fragment.getString(2131820826);
          // start + count must not exceed the label string's length. For example, start 2 with
          // count 4 takes characters 2 through 5.
          labels = labels.substring(start, count + start);
          sharedPreferences = fragment.sharedPreferences;
          if (sharedPreferences != null) {
-            sharedPreferences.edit().putInt(preference.l, start).apply();
+            sharedPreferences.edit().putInt(preference.getKey(), start).apply();
             Object[] formatArgs = new Object[]{labels};
             String title = fragment.getString(2131820999, formatArgs);
-            labelsPreference.y(fragment.applyHighlight(title, labels));
-            SettingsListener settingsListener = fragment.settingsListener;
+            labelsPreference.setTitle(fragment.applyHighlight(title, labels));
+            game.SettingsListener settingsListener = fragment.settingsListener;
             if (settingsListener != null) {
                MainActivity mainActivity = (MainActivity)settingsListener;
                mainActivity.settingsChanged = true;
@@ -95,11 +93,12 @@ public final class SettingsChangeListener implements OnCompleteListener, Prefere
                builder.append(" ");
             }
 
-            fragment.T().announceForAccessibility(String.valueOf(builder));
+            fragment.requireView().announceForAccessibility(String.valueOf(builder));
          } else {
-            Intrinsics.g("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
          }
       }
+      return true;
    }
 }

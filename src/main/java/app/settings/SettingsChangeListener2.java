@@ -8,13 +8,13 @@ import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
 import dk.calrinix.mastermind.MainActivity;
-import e0.PreferenceChangeCallback;
+import game.SettingsListener;
 
 /**
  * Handles integer slider changes. index picks the case: 0 for a value that caps columns, 1 for one
  * that raises colors, anything else is stored with no cross-check.
  */
-public final class SettingsChangeListener2 implements PreferenceChangeCallback {
+public final class SettingsChangeListener2 implements Preference.OnPreferenceChangeListener {
 
     public final SettingsFragment settings;
 
@@ -29,7 +29,7 @@ public final class SettingsChangeListener2 implements PreferenceChangeCallback {
     }
 
     @Override
-    public final void onPreferenceChange(Preference preference, Object newValue) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         int index = this.index;
         Preference dependent = this.dependent;
         SettingsFragment settingsFrag = this.settings;
@@ -38,9 +38,9 @@ public final class SettingsChangeListener2 implements PreferenceChangeCallback {
 
             case 0:
                 {
-                        TwoStatePreference boolPref = (SwitchPreference) settingsFrag.preferenceScreen.findPreference("uniquecolors");
+                        TwoStatePreference boolPref = (SwitchPreference) settingsFrag.getPreferenceScreen().findPreference("uniquecolors");
 
-                        SeekBarPreference columnsPref = (SeekBarPreference) settingsFrag.preferenceScreen.findPreference("columns_");
+                        SeekBarPreference columnsPref = (SeekBarPreference) settingsFrag.getPreferenceScreen().findPreference("columns_");
 
                         SharedPreferences sharedPrefs1 = settingsFrag.sharedPreferences;
                         Integer defval;
@@ -90,14 +90,14 @@ public final class SettingsChangeListener2 implements PreferenceChangeCallback {
 
                         settingsFrag.requireView().announceForAccessibility(settingsFrag.getString(2131820971, value));
 
-                        return;
+                        return true;
                 }
 
             case 1:
                 {
-                TwoStatePreference prefBool = (SwitchPreference) settingsFrag.preferenceScreen.findPreference("uniquecolors");
+                TwoStatePreference prefBool = (SwitchPreference) settingsFrag.getPreferenceScreen().findPreference("uniquecolors");
 
-                SeekBarPreference colorPref = (SeekBarPreference) settingsFrag.preferenceScreen.findPreference("colors_");
+                SeekBarPreference colorPref = (SeekBarPreference) settingsFrag.getPreferenceScreen().findPreference("colors_");
 
                 SharedPreferences sharedPrefs1 = settingsFrag.sharedPreferences;
                 Integer defVal;
@@ -140,7 +140,7 @@ public final class SettingsChangeListener2 implements PreferenceChangeCallback {
                 }
 
                 settingsFrag.requireView().announceForAccessibility(settingsFrag.getString(2131820972, value));
-                return;
+                return true;
                 }
 
             default:
@@ -165,7 +165,7 @@ public final class SettingsChangeListener2 implements PreferenceChangeCallback {
                 }
 
                 settingsFrag.requireView().announceForAccessibility(settingsFrag.getString(2131821036, value));
-                return;
+                return true;
                 }
         }
     }

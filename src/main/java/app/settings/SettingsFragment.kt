@@ -10,6 +10,10 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 
 import androidx.appcompat.widget.L1_2
 import androidx.preference.ListPreference
@@ -27,43 +31,58 @@ import com.jaredrummler.android.colorpicker.ColorPreferenceCompat
 import java.util.ArrayList
 import java.util.Locale
 
+import kotlin.jvm.internal.Ref.ObjectRef
+
 import kotlin.math.pow
 import kotlin.math.sqrt
 
 class SettingsFragment : PreferenceFragmentCompat() {
 
-    lateinit var colorHandler: ColorPalette
+    lateinit var colorHandler: PreferenceStore
     lateinit var playGamesServicesHandler: L1_2
-    lateinit var dialogHelper: FeedbackHolder
-    lateinit var score: ScoreKeeper
+    lateinit var feedback: FeedbackHolder
+    lateinit var score: DifficultyHelper
     lateinit var optionColorPreferences: ArrayList<ColorPreferenceCompat?>
     /**
      * The order of these keys sets which option_colors entry each one gets on reset.
      */
     val optionColorKeys = arrayListOf("optioncolor1", "optioncolor2", "optioncolor3", "optioncolor4", "optioncolor5", "optioncolor6", "optioncolor7", "optioncolor8", "optioncolor9", "optioncolor10")
     lateinit var sharedPreferences: SharedPreferences
-    lateinit var themeHandler: ColorPalette
-    var listener: OnSettingsInteractionListener? = null
+    lateinit var themeHandler: PreferenceStore
+    @JvmField var settingsListener: game.SettingsListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
             // The host activity must implement the listener. The cast failure is rethrown with a
             // message naming the activity.
-            listener = activity as OnSettingsInteractionListener
+            settingsListener = activity as game.SettingsListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("$activity must implement OnSettingsChangedListener")
+            throw ClassCastException("$activity must implement SettingsListener")
         }
     }
 
     override fun onDetach() {
         // Cleared on detach so the fragment stops referring to the old activity.
-        listener = null
+        settingsListener = null
         super.onDetach()
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        // The preferences show and store the same file the game reads.
+        preferenceManager.sharedPreferencesName = "mastermind"
         setPreferencesFromResource(R.xml.settings, rootKey)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The tint preview sits above the list, so above the colour preferences. After recreation
+        // the child fragment manager brings it back by itself.
+        val view = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
+        view.addView(FrameLayout(inflater.context).also { it.id = R.id.settings_tint_preview }, 0)
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction().add(R.id.settings_tint_preview, TintPreviewFragment()).commit()
+        }
+        return view
     }
 
     fun buildDifficultySummary(): SpannableString {
@@ -107,7 +126,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     fun updateOptionColors() {
         val colors = colorHandler.getOptionColors()
         for (preference in optionColorPreferences) {
-            preference?.Y = colors
+            preference?.presets = colors.toIntArray()
         }
     }
 
@@ -210,7 +229,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         // i advances only for non-null preferences, so a missing key shifts the
                         // later defaults down one slot in R.array.option_colors. Black is used
                         // when the array runs out.
-                        optionColorPreference.E(arrayColor.getColor(i, Color.BLACK))
+                        optionColorPreference.saveValue(arrayColor.getColor(i, Color.BLACK))
                         i++
                     }
                 }
@@ -237,8 +256,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
             // pickers show the theme colors.
             sharedPreferences.edit().remove(resultCorrectPositionAndColorPreference?.key).apply()
             sharedPreferences.edit().remove(correctColorPreference?.key).apply()
-            resultCorrectPositionAndColorPreference?.E(colorHandler.resolveThemeAttribute(R.attr.resultCorrectPositionAndColor))
-            correctColorPreference?.E(colorHandler.resolveThemeAttribute(R.attr.resultCorrectColor))
+            resultCorrectPositionAndColorPreference?.saveValue(colorHandler.resolveThemeAttribute(R.attr.resultCorrectPositionAndColor))
+            correctColorPreference?.saveValue(colorHandler.resolveThemeAttribute(R.attr.resultCorrectColor))
         }
     }
 
@@ -248,11 +267,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
         super.onActivityCreated(savedInstanceState)
         val context = requireActivity()
         sharedPreferences = context.getSharedPreferences("mastermind", Context.MODE_PRIVATE)
-        themeHandler = ColorPalette(this.context, 1)
-        colorHandler = ColorPalette(this.context, 0)
+        themeHandler = PreferenceStore(this.context, 1)
+        colorHandler = PreferenceStore(this.context, 0)
         playGamesServicesHandler = L1_2(requireActivity())
-        dialogHelper = FeedbackHolder(this.context)
-        score = ScoreKeeper(this.context)
+        feedback = FeedbackHolder(this.context)
+        score = DifficultyHelper(this.context)
         val difficulty = findPreference<ListPreference>("difficulty")
         val colors = findPreference<SeekBarPreference>("colors_")
         val columns = findPreference<SeekBarPreference>("columns_")
@@ -273,7 +292,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         difficulty?.title = applyHighlight(getString(R.string.settings_difficulty_title, entry), entry.toString())
         // update titles of listPreference using formatted summary
         difficulty?.setSummary(buildDifficultySummary())
-        difficulty?.setOnPreferenceChangeListener(DifficultyChangeListener(entry, difficulty, value, colors, columns, rows, this))
+        difficulty?.setOnPreferenceChangeListener(DifficultyChangeListener(ObjectRef<Any?>().also { it.element = entry }, difficulty, ObjectRef<Any?>().also { it.element = value }, colors, columns, rows, this))
         val colorsChangePreference = findPreference<SeekBarPreference>("colors_")
         val difficultyPreference = findPreference<Preference>("difficulty")
         colorsChangePreference?.setOnPreferenceChangeListener(SettingsChangeListener2(this, difficultyPreference, 0))
@@ -333,7 +352,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         colortheme?.title = applyHighlight(
                 getString(R.string.settings_theme_title, themeName), themeName.toString()
         )
-        colortheme?.setOnPreferenceChangeListener(ThemeChangeListener(this, darktheme))
+        colortheme?.setOnPreferenceChangeListener(MultiActionListener(this, darktheme))
         if (darktheme != null) {
             val defaultTheme = themeHandler.prefs!!.getInt("colortheme", R.style.DefaultTheme)
             val themeFromOtherPalette =

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreference
-import callbacks.PreferenceChangeCallback
-import callbacks.PreferenceClickCallback
+import androidx.preference.Preference.OnPreferenceChangeListener
+import androidx.preference.Preference.OnPreferenceClickListener
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import dk.calrinix.mastermind.MainActivity
 import dk.calrinix.mastermind.R
 
@@ -23,13 +23,13 @@ import dk.calrinix.mastermind.R
 class SettingsListener(
     val owner: SettingsFragment,
     val caseId: Int,
-) : PreferenceChangeCallback, PreferenceClickCallback {
+) : OnPreferenceChangeListener, OnPreferenceClickListener {
 
     /**
      * Values are parsed with toString().toBoolean(), so anything other than "true" (any case) is
      * stored as false.
      */
-    override fun onPreferenceChange(preference: Preference, newValue: Any) {
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         when (caseId) {
             0 -> {
                 owner.sharedPreferences.edit().putBoolean(
@@ -201,7 +201,7 @@ class SettingsListener(
                     // waiting for its result.
                     signInClient.signOut()?.addOnCompleteListener(
                         handler.a as FragmentActivity,
-                        PlayGamesCompleteListener(handler, 2)
+                        SignInResultListener(handler, 2)
                     )
                 }
                 // Stored in both branches, regardless of whether sign-in or sign-out later
@@ -281,9 +281,10 @@ class SettingsListener(
                 (owner.settingsListener as MainActivity?)?.settingsChanged = true
             }
         }
+        return true
     }
 
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (caseId) {
             1 -> {
                 // Rate this app
@@ -329,7 +330,7 @@ class SettingsListener(
 
             20 -> {
                 // Ask for confirmation before resetting
-                val resetBuilder = AlertDialogBuilder(owner.requireContext())
+                val resetBuilder = AlertDialog.Builder(owner.requireContext())
                 resetBuilder.setTitle(owner.getString(R.string.title_delete_custom_tutorial_file))
                 resetBuilder.setMessage(owner.getString(R.string.message_delete_custom_tutorial_file))
                 // Not cancelable, so the dialog closes only through OK or Cancel.
@@ -356,6 +357,7 @@ class SettingsListener(
                 }
             }
         }
+        return true
     }
 
 

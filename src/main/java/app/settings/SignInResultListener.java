@@ -13,6 +13,7 @@ import auth.SignInIntents;
 
 import checks.Checks;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -21,13 +22,15 @@ import config.GamesConfig;
 
 import dk.calrinix.mastermind.MainActivity;
 
+import game.PlayGamesServicesListener;
+
 import games.GamesClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.GoogleSignInClient;
 
@@ -38,7 +41,7 @@ import tasks.OnCompleteListener;
 import tasks.Task;
 
 /**
- * One listener serves three tasks, chosen by kind. 0 opens a variant dialog from a status list,
+ * One listener serves three tasks, chosen by kind. 0 shows the victory toast from a status list,
  * and 1 completes or starts sign-in. Any other value turns the sign-in preference off and shows a
  * message, whatever the task outcome.
  */
@@ -57,17 +60,17 @@ public final class SignInResultListener implements OnCompleteListener {
       L1_2 gameServices = this.gameServices;
       switch (this.kind) {
          case 0:
-            GameServicesListener listener = (GameServicesListener)gameServices.f;
+            PlayGamesServicesListener listener = (PlayGamesServicesListener)gameServices.f;
             // The status list must hold at least three items, and index 2 is checked first. When
-            // none is active, no dialog opens.
+            // none is active, no toast shows.
             if (task.d()) {
                // The highest marked entry wins
                if (((StatusItem)((StatusList)task.c()).items.get(2)).active) {
-                  ((MainActivity)listener).showVariantDialog(2);
+                  ((MainActivity)listener).showVictoryToast(2);
                } else if (((StatusItem)((StatusList)task.c()).items.get(1)).active) {
-                  ((MainActivity)listener).showVariantDialog(1);
+                  ((MainActivity)listener).showVictoryToast(1);
                } else if (((StatusItem)((StatusList)task.c()).items.get(0)).active) {
-                  ((MainActivity)listener).showVariantDialog(0);
+                  ((MainActivity)listener).showVictoryToast(0);
                }
             }
             break;
@@ -117,7 +120,7 @@ public final class SignInResultListener implements OnCompleteListener {
                if (idTokenRequested && (signInAccount == null || !scopes.isEmpty())) {
                   scopes.add(GoogleSignInOptions.n);
                }
-               GoogleSignInClient signInClient = android.support.v4.media.session.a_2.D(activity,
+               GoogleSignInClient signInClient = GoogleSignIn.getClient(activity,
                        new GoogleSignInOptions(3, new ArrayList<>(scopes), signInAccount, idTokenRequested,
                                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
                                extensions, logSessionId));
@@ -153,7 +156,7 @@ public final class SignInResultListener implements OnCompleteListener {
             }
             break;
          default:
-            ((MainActivity)gameServices.f).updateSignInPreference(false);
+            ((MainActivity)gameServices.f).setPlayGamesServicesEnabled(false);
             message = ((FragmentActivity)gameServices.a).getString(2131820761);
             gameServices.e(message);
       }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.chart.ChartEntry;
+import A0.g;
 import app.format.EntryLabelFormatter;
 
 /**
@@ -8,7 +8,7 @@ import app.format.EntryLabelFormatter;
  */
 public final class SliderLabelFormatter extends EntryLabelFormatter {
     @Override // app.format.EntryLabelFormatter
-    public final String getLabel(ChartEntry entry) {
-        return String.valueOf(entry.value);
+    public final String getLabel(g entry) {
+        return String.valueOf(entry.a);
     }
 }

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 import android.view.Menu;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.StatisticsToolbarBinding;
-import app.recycler.RecyclerViewHolder;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.statistics.BoardStatistic;
 import app.text.TextUtil;
 
@@ -18,7 +19,7 @@ import java.util.Arrays;
  * Binds one board's statistics into a toolbar card. Its menu opens that board's game history or
  * saves its result.
  */
-public final class StatisticsBinder extends RecyclerViewHolder implements StatisticsReceiver {
+public final class StatisticsBinder extends RecyclerView.ViewHolder implements StatisticsReceiver {
     public final Context context;
     public final StatisticsToolbarBinding binding;
     public final BoardStatsAdapter controller;
@@ -76,7 +77,7 @@ public final class StatisticsBinder extends RecyclerViewHolder implements Statis
         // For example, a combinationCount of 1296 has 4 digits, so with 6 colours and 4 columns
         // the maximum is 4 × 50 × 24 = 4800. A count of 0 is treated as one digit, since log10 of
         // 0 is negative infinity.
-        int combinationCount = difficultyHelper.combinationCount(i2, i);
+        int combinationCount = difficultyHelper.possibleCodes(i2, i);
         // Maximum score scales with the digit count of the combination count and the board size
         String scoreText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (i2 * i));
         String valueOf = String.valueOf(boardStatistics.gamesPlayed);
@@ -102,19 +103,19 @@ public final class StatisticsBinder extends RecyclerViewHolder implements Statis
         StatisticsToolbarBinding statisticsToolbarBinding = this.binding;
         Toolbar toolbar = statisticsToolbarBinding.toolbar;
         Menu menu = toolbar.getMenu();
-        // The holder is reused across rows, so existing menu items are removed before m is called
+        // The holder is reused across rows, so existing menu items are removed before inflateMenu is called
         // again.
         if (menu != null) {
             menu.clear();
         }
-        toolbar.m(2131623937);
+        toolbar.inflateMenu(2131623937);
         // The overflow icon gets a theme colour tint only when context and its resources exist.
         // Otherwise it keeps its default tint.
         if (context != null && context.getResources() != null) {
             int resolveThemeAttribute = this.colorHandler.resolveThemeAttribute(2130968734);
             Drawable overflowIcon = toolbar.getOverflowIcon();
             if (overflowIcon != null) {
-                Drawable wrappedIcon = android.support.v4.media.session.a_2.o0(overflowIcon);
+                Drawable wrappedIcon = DrawableCompat.wrap(overflowIcon);
                 if (wrappedIcon != null) {
                     wrappedIcon.setTint(resolveThemeAttribute);
                 }

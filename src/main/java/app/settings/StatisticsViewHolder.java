@@ -1,15 +1,15 @@
 package app.settings;
 
 import app.databinding.StatisticsBinding;
-import app.recycler.RecyclerViewHolder;
-import app.runtime.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 import app.statistics.BoardStatistic;
 import app.ui.BoardClickListener;
 
 /**
  * Row holder that only wires its button. The statistic's values are not shown here.
  */
-public final class StatisticsViewHolder extends RecyclerViewHolder implements StatisticsReceiver {
+public final class StatisticsViewHolder extends RecyclerView.ViewHolder implements StatisticsReceiver {
     public final StatisticsBinding binding;
     public final BoardStatsAdapter controller;
 

@@ -3,7 +3,7 @@ package app.settings;
 import android.animation.Animator;
 import android.graphics.drawable.GradientDrawable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a column's stroke when its animation starts. Although it is named $strokeWidth, that field

@@ -10,38 +10,37 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.L1_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
-import jvm.Intrinsics;
-
-import util.ViewUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Preview of peg images tinted with the current palette. The binding exists only between z, which
- * sets it once every required view is found, and B, which clears it.
+ * Preview of peg images tinted with the current palette. The binding exists only between onCreateView, which
+ * sets it once every required view is found, and onDestroyView, which clears it.
  */
-public final class TintPreviewFragment extends o_2 {
+public final class TintPreviewFragment extends Fragment {
    public L1_2 binding;
 
    /**
-    * Drops the binding so the fragment holds no views after B; D is set first.
+    * Drops the binding so the fragment holds no views after onDestroyView; super runs first.
     */
    @Override
-   public final void B() {
-      D = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
    }
 
    @Override
    public final void onViewCreated(View view, Bundle bundle) {
-      ColorPalette colorPalette = new ColorPalette(this.m(), 0);
+      PreferenceStore colorPalette = new PreferenceStore(this.getContext(), 0);
 
       // Tinting runs in a fixed order. If getOptionColors has fewer than two entries, the
       // IndexOutOfBoundsException ends tinting at that peg and every later peg keeps its untinted
       // drawable.
       try {
          L1_2 binding = this.binding;
-         // The binding must be non-null here, so this has to run after z and before B.
+         // The binding must be non-null here, so this has to run after onCreateView and before onDestroyView.
          Intrinsics.checkNotNull(binding);
          Drawable drawable = ((ImageView)binding.a).getDrawable();
          Object color;
@@ -104,12 +103,12 @@ public final class TintPreviewFragment extends o_2 {
    }
 
    /**
-    * X() runs only after super.x has handled the bundle.
+    * setHasOptionsMenu runs only after super.onCreate has handled the bundle.
     */
    @Override
-   public final void x(Bundle bundle) {
-      super.x(bundle);
-      this.X();
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      this.setHasOptionsMenu(true);
    }
 
    /**
@@ -117,7 +116,7 @@ public final class TintPreviewFragment extends o_2 {
     * creation with a NullPointerException that names its resource entry.
     */
    @Override
-   public final View z(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
       // attachToRoot is false because the fragment's container adds the returned view. Attaching
       // here as well would add it twice.
       View view = layoutInflater.inflate(2131492926, viewGroup, false);
@@ -126,136 +125,136 @@ public final class TintPreviewFragment extends o_2 {
       // Every view of the layout must be present; the first missing one is reported
       missingViews: {
          missingId = 2131296306;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296307;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296417;
          // Only the seven peg ImageViews are kept for the binding. The other text and image views
          // are checked for presence and then dropped.
-         ImageView optionPeg1 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView optionPeg1 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (optionPeg1 == null) {
             break missingViews;
          }
          missingId = 2131296418;
-         ImageView optionPeg2 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView optionPeg2 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (optionPeg2 == null) {
             break missingViews;
          }
          missingId = 2131296419;
-         ImageView optionPeg3 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView optionPeg3 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (optionPeg3 == null) {
             break missingViews;
          }
          missingId = 2131296429;
-         ImageView resultPeg1 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView resultPeg1 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (resultPeg1 == null) {
             break missingViews;
          }
          missingId = 2131296430;
-         ImageView resultPeg2 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView resultPeg2 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (resultPeg2 == null) {
             break missingViews;
          }
          missingId = 2131296491;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296492;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296515;
-         if ((ImageView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296536;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296537;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296569;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296568;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296570;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296593;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296594;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296612;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296613;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296694;
-         if ((ImageView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296744;
-         ImageView resultPeg3 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView resultPeg3 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (resultPeg3 == null) {
             break missingViews;
          }
          missingId = 2131296745;
-         ImageView resultPeg4 = (ImageView)ViewUtil.findChildViewById(view, missingId);
+         ImageView resultPeg4 = (ImageView)ViewBindings.findChildViewById(view, missingId);
          if (resultPeg4 == null) {
             break missingViews;
          }
          missingId = 2131296746;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296747;
-         if ((ImageView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296764;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296879;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296880;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296881;
-         if ((ImageView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296908;
-         if ((ImageView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296911;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          missingId = 2131296912;
-         if ((TextView)ViewUtil.findChildViewById(view, missingId) == null) {
+         if ((TextView)ViewBindings.findChildViewById(view, missingId) == null) {
             break missingViews;
          }
          // This point is reached only when every lookup succeeded. The layout root must be a

@@ -1,7 +1,7 @@
 package app.statistics
 
 import gamestats.GameStatistics
-import gamestats.RowColumnStatistic
+import gamestats.CellColor
 
 class GameRecorder(
 	private val colors: Int, private val pegs: Int, private val columns: Int,
@@ -15,7 +15,7 @@ class GameRecorder(
 
 		val database = BoardStatistic.mastermindDatabase
 		val dao = database.gameStatisticsDao()
-		dao.insert(GameStatistics(timestamp, colors, pegs, columns, uniqueColors, learningMode, won, seconds, rows, points, hints))
+		dao.insert(GameStatistics(timestamp, colors, pegs, columns, learningMode, uniqueColors, won, seconds, rows, hints, points))
 
 		// This reverses the caller's array in place, so stored row 0 is the board's last row. With
 		// 3 rows, original row 2 is stored as row 0.
@@ -23,14 +23,14 @@ class GameRecorder(
 
 		for (row in (0 until rows)) {
 			for (column in 0 until columns) {
-				BoardStatistic.mastermindDatabase.rowColumnStatisticsDao().insert(RowColumnStatistic(timestamp, row, column, board[row][column], false))
+				BoardStatistic.mastermindDatabase.rowColumnStatisticsDao().insert(CellColor(timestamp, row, column, board[row][column], false))
 			}
 		}
 
 		for (column in 0 until columns) {
 			// Hint values go in an extra row indexed by pegs and flagged true. hintValues needs at
 			// least columns entries.
-			BoardStatistic.mastermindDatabase.rowColumnStatisticsDao().insert(RowColumnStatistic(timestamp, pegs, column, hintValues[column], true))
+			BoardStatistic.mastermindDatabase.rowColumnStatisticsDao().insert(CellColor(timestamp, pegs, column, hintValues[column], true))
 		}
 	}
 }

@@ -25,7 +25,7 @@ class GameStatisticsLoader(private val context: Context?, private val listener: 
             // is never called.
             if (context != null) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    listener(listOf())
+                    listener(listOf<BoardStatistic>())
                 }
             }
         }

@@ -24,7 +24,7 @@ class RowColumnStatisticsLoader(private val context: Context?, private val gameI
             // never called.
             if (context != null) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    listener(listOf())
+                    listener(listOf<gamestats.CellColor>())
                 }
             }
         }

@@ -1,6 +1,6 @@
 package dk.calrinix.mastermind
 
-import M.D_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.SwitchPreference
 import androidx.preference.TwoStatePreference
@@ -25,13 +26,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInResult
 import com.google.android.material.snackbar.Snackbar
 import app.settings.BoardFragment
 import game.BoardListener
-import game.BoardStatisticsFragment
+import app.settings.StatisticsFragment
 import game.PlayGamesServicesListener
 import app.settings.SettingsFragment
+import app.ui.WindowInsetsListener
 import game.SettingsListener
 
 class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedListener, BoardListener, SettingsListener, PlayGamesServicesListener {
-    var settingsChanged = false
+    @JvmField var settingsChanged = false
     /**
      * Zero makes the first back press always show the snackbar.
      */
@@ -83,7 +85,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
         if (lastBackPressTime + BACK_PRESS_DELAY <= System.currentTimeMillis() && currentFragment == Companion.BOARD_FRAGMENT) {
             val boardFragment = supportFragmentManager.findFragmentByTag(BOARD_FRAGMENT) as BoardFragment
             boardFragment.snackbar = Snackbar.make(boardFragment.binding.boardLayout, boardFragment.binding.boardLayout.resources.getText(R.string.back_toast), Snackbar.LENGTH_SHORT).also {
-                it.view.setBackgroundColor(boardFragment.colorHandler.resolveColor(R.attr.snackbarPrimaryColor))
+                it.view.setBackgroundColor(boardFragment.colorHandler.resolveThemeAttribute(R.attr.snackbarPrimaryColor))
                 it.show()
             }
             lastBackPressTime = System.currentTimeMillis()
@@ -91,7 +93,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
         } else {
             if (currentFragment == BOARD_STATISTICS_FRAGMENT) {
                 val fragment = if (currentFragment == Companion.BOARD_STATISTICS_FRAGMENT) {
-                    supportFragmentManager.findFragmentByTag(BOARD_STATISTICS_FRAGMENT) as BoardStatisticsFragment
+                    supportFragmentManager.findFragmentByTag(BOARD_STATISTICS_FRAGMENT) as StatisticsFragment
                 } else {
                     null
                 }
@@ -102,7 +104,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
                 }
             }
             //for handling the backkey pressing
-            super.onBackPressed();
+            if (currentFragment == BOARD_FRAGMENT) super.onBackPressed() else returnToBoard()
         }
     }
 
@@ -132,21 +134,22 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
 
         setContentView(R.layout.activity_main)
 
-        val settingsToolbar: Toolbar = findViewById(R.id.toolbar)
+        val settingsToolbar: Toolbar = findViewById(R.id.toolbar)!!
 
         //Find the toolbar and set it as the app bar for this activity
         setSupportActionBar(settingsToolbar)
 
-        supportActionBar?.N(getString(R.string.app_name))
+        supportActionBar?.setTitle(getString(R.string.app_name))
 
-        D_2.u(findViewById(R.id.main), K1.C_2())
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)!!, WindowInsetsListener())
 
         //Show the tinted settings cog in the action bar
         supportActionBar?.let {
             val typedValue = TypedValue()
             theme.resolveAttribute(R.attr.white, typedValue, true)
             val upArrowColor = typedValue.data
-            it.K(ContextCompat.getDrawable(this, R.drawable.ic_settings)?.also {
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.ic_settings)?.also {
                 //set the color of the drawable to white
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     it.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(upArrowColor, BlendModeCompat.SRC_ATOP)
@@ -209,7 +212,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
         // pops the top entry and marks the board as current.
         if (currentFragment == Companion.BOARD_STATISTICS_FRAGMENT) {
             val fragment = if (currentFragment == Companion.BOARD_STATISTICS_FRAGMENT) {
-                supportFragmentManager.findFragmentByTag(BOARD_STATISTICS_FRAGMENT) as BoardStatisticsFragment
+                supportFragmentManager.findFragmentByTag(BOARD_STATISTICS_FRAGMENT) as StatisticsFragment
             } else {
                 null
             }
@@ -251,7 +254,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
             val context = boardFragment.requireContext()
             Z1.a_2(context).apply {
                 h = message
-                c = boardFragment.colorHandler.resolveColor(2130968827)
+                c = boardFragment.colorHandler.resolveThemeAttribute(2130968827)
                 d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (if (isLightColorTheme) 1 else 0).toFloat(), context.resources.displayMetrics).toInt()
                 b = Color.WHITE
                 g = true
@@ -286,19 +289,19 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
         if (supportFragmentManager.backStackEntryCount > 0 || currentFragment != Companion.BOARD_FRAGMENT) {
             // Keeps the title being replaced. Fragments other than the three listed keep the
             // current title.
-            savedTitle = supportActionBar?.p().toString()
+            savedTitle = supportActionBar?.title.toString()
             when (currentFragment) {
                 SETTINGS_FRAGMENT -> {
-                    supportActionBar?.M(getString(R.string.settings_label_title))
+                    supportActionBar?.setTitle(getString(R.string.settings_label_title))
                 }
                 HOW_TO_PLAY_FRAGMENT -> {
-                    supportActionBar?.M(getString(R.string.how_to_play_label_title))
+                    supportActionBar?.setTitle(getString(R.string.how_to_play_label_title))
                 }
                 BOARD_STATISTICS_FRAGMENT -> {
-                    supportActionBar?.M(getString(R.string.statistics_label_title))
+                    supportActionBar?.setTitle(getString(R.string.statistics_label_title))
                 }
             }
-            supportActionBar?.J(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
     }
 
@@ -318,6 +321,51 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
                 .commit()
 
         currentFragment = BOARD_FRAGMENT
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // The settings cog opens the settings from the board; on any other screen it goes back.
+        if (currentFragment == BOARD_FRAGMENT) showSettingsFragment() else onBackPressed()
+        return true
+    }
+
+    fun showSettingsFragment() {
+        showFragment(SettingsFragment(), SETTINGS_FRAGMENT)
+    }
+
+    fun showStatisticsFragment() {
+        showFragment(StatisticsFragment(), BOARD_STATISTICS_FRAGMENT)
+    }
+
+    /**
+     * Adds the screen over the hidden board, without a back stack entry: back and up leave it
+     * through returnToBoard.
+     */
+    private fun showFragment(fragment: Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+                .hide(supportFragmentManager.findFragmentByTag(BOARD_FRAGMENT)!!)
+                .add(R.id.container, fragment, tag)
+                .commitNow()
+        currentFragment = tag
+        updateActionBarTitle()
+    }
+
+    /**
+     * Removes the current screen and shows the board again, with its title. Changed settings start
+     * a new game.
+     */
+    fun returnToBoard() {
+        val boardFragment = supportFragmentManager.findFragmentByTag(BOARD_FRAGMENT) as BoardFragment
+        supportFragmentManager.beginTransaction()
+                .remove(supportFragmentManager.findFragmentByTag(currentFragment)!!)
+                .show(boardFragment)
+                .commitNow()
+        currentFragment = BOARD_FRAGMENT
+        supportActionBar?.title = savedTitle
+        if (settingsChanged) {
+            settingsChanged = false
+            BoardFragment.resetGame(boardFragment)
+        }
     }
 
     companion object {

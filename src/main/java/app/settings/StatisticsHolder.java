@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Marks the holders GameStatisticsAdapter binds.
+ */
+public interface StatisticsHolder {
+}

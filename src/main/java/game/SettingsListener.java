@@ -1,0 +1,7 @@
+package game;
+
+/**
+ * Marks the activity that hosts the settings. Callers cast to MainActivity for its members.
+ */
+public interface SettingsListener {
+}

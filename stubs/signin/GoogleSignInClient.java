@@ -1,0 +1,33 @@
+// Stands in for play-services-auth's GoogleSignInClient (sign-in is not rebuilt): silent sign-in
+// finds no account, sign-out completes.
+package signin;
+
+import android.content.Context;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import api.ApiClient;
+import tasks.Task;
+
+public final class GoogleSignInClient extends ApiClient {
+    public GoogleSignInClient(Context context, GoogleSignInOptions options) {
+        super(context, options);
+    }
+
+    /** Sign-in mode: 4, the plain sign-in Intent. */
+    public int e() {
+        return 4;
+    }
+
+    public Task silentSignIn() {
+        Task task = new Task();
+        task.complete(false, null);
+        return task;
+    }
+
+    public Task signOut() {
+        Task task = new Task();
+        task.complete(true, null);
+        return task;
+    }
+}
