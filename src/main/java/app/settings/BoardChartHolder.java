@@ -130,52 +130,52 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
             // Boards without data produce no bar, so a list where every board is empty leaves ec
             // empty.
             if (!boardStatistics.hasData()) continue;
-            // The bar label joins width, height and depth with "x", for example "8x8x2".
-            String exampleText = boardStatistics.width + "x" + boardStatistics.height + "x" + boardStatistics.depth;
+            // The bar label joins colours, columns and rows with "x", for example "6x4x10".
+            String exampleText = boardStatistics.colors + "x" + boardStatistics.columns + "x" + boardStatistics.rows;
             switch (StatCategories.ordinal(category)) {
                 case 0:
-                    ec.add(new A0.c_2(stat, boardStatistics.totalWallCollisionDamage, exampleText));
+                    ec.add(new A0.c_2(stat, boardStatistics.totalPoints, exampleText));
                     break;
                 case 1:
-                    ec.add(new A0.c_2(stat, boardStatistics.averageWallCollisionDamage, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.averagePoints, exampleText));
                     break;
                 case 2:
-                    ec.add(new A0.c_2(stat, boardStatistics.largestWallCollisionDamage, exampleText));
+                    ec.add(new A0.c_2(stat, boardStatistics.maxPoints, exampleText));
                     break;
 
                 case 3:
-                    ec.add(new A0.c_2(stat, boardStatistics.totalEnemyCollisionDamage, exampleText));
+                    ec.add(new A0.c_2(stat, boardStatistics.totalGuesses, exampleText));
                     break;
                 case 4:
-                    ec.add(new A0.c_2(stat, boardStatistics.averageEnemyCollisionDamage, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageGuesses, exampleText));
                     break;
                 case 5:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.largestEnemyCollisionDamage, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.maxGuesses, exampleText));
                     break;
 
                 case 6:
-                    ec.add(new A0.c_2(stat, boardStatistics.totalKills, exampleText));
+                    ec.add(new A0.c_2(stat, boardStatistics.totalHints, exampleText));
                     break;
                 case 7:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageKills, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageHints, exampleText));
                     break;
                 case 8:
-                    ec.add(new A0.c_2(stat, boardStatistics.largestKills, exampleText));
+                    ec.add(new A0.c_2(stat, boardStatistics.maxHints, exampleText));
                     break;
                 case 9:
-                    // The cast applies to fastestTime before the division, so the division is in
+                    // The cast applies to minSeconds before the division, so the division is in
                     // floating point. A value of 150 becomes 2.5, not 2.
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.fastestTime / 60, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.minSeconds / 60, exampleText));
                     break;
                 case 10:
-                    ec.add(new A0.c_2(stat, boardStatistics.averageAccuracy, exampleText));
+                    ec.add(new A0.c_2(stat, boardStatistics.wins, exampleText));
                     break;
 
                 case 11:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageTime / 60, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageSeconds / 60, exampleText));
                     break;
                 case 12:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.largestAccuracy, exampleText));
+                    ec.add(new A0.c_2(stat, (float) boardStatistics.games, exampleText));
                     break;
             }
             stat++;

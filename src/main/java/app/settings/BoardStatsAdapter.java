@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Adapter over a list of BoardStatistic rows. Each row's view type depends on whether it has data
- * and, for rows without data, on its height.
+ * and, for rows without data, on its columns.
  */
 public final class BoardStatsAdapter extends RecyclerView.Adapter {
     public final List boardStatistics;
@@ -52,13 +52,13 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // height acts as a marker only when hasData is false. A height of 1 selects type 0 and 2
-        // selects the button row. Any other height, like any row with data, falls through to type
+        // columns acts as a marker only when hasData is false. A columns value of 1 selects type 0 and 2
+        // selects the button row. Any other value, like any row with data, falls through to type
         // 1.
-        if (!((BoardStatistic) (boardStatistics.get(position))).hasData() && ((BoardStatistic) (boardStatistics.get(position))).height == 1) {
+        if (!((BoardStatistic) (boardStatistics.get(position))).hasData() && ((BoardStatistic) (boardStatistics.get(position))).columns == 1) {
             return 0;
         }
-        if (!((BoardStatistic) (boardStatistics.get(position))).hasData() && ((BoardStatistic) (boardStatistics.get(position))).height == 2) {
+        if (!((BoardStatistic) (boardStatistics.get(position))).hasData() && ((BoardStatistic) (boardStatistics.get(position))).columns == 2) {
             return viewTypeButton;
         }
         return viewTypeChart;

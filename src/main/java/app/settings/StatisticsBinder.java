@@ -73,33 +73,33 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
         // The subtitle shows colours to the power of columns, so 6 colours and 4 columns give
         // 1296. The int cast caps very large results at Integer.MAX_VALUE.
         String format = ((int) Math.pow(i2, i)) + " " + (context != null ? context.getString(2131821058) : null);
-        int score = boardStatistics.score;
+        int score = boardStatistics.totalPoints;
         // For example, a combinationCount of 1296 has 4 digits, so with 6 colours and 4 columns
         // the maximum is 4 × 50 × 24 = 4800. A count of 0 is treated as one digit, since log10 of
         // 0 is negative infinity.
         int combinationCount = difficultyHelper.possibleCodes(i2, i);
         // Maximum score scales with the digit count of the combination count and the board size
         String scoreText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (i2 * i));
-        String valueOf = String.valueOf(boardStatistics.gamesPlayed);
-        String valueOf2 = String.valueOf(boardStatistics.gamesWon);
-        String valueOf3 = String.valueOf(boardStatistics.gamesLost);
-        String valueOf4 = String.valueOf(boardStatistics.longestWinStreak);
-        String valueOf5 = String.valueOf(boardStatistics.currentStreak);
-        String valueOf6 = String.valueOf(boardStatistics.score);
-        String valueOf7 = String.valueOf(boardStatistics.maxScore);
+        String valueOf = String.valueOf(boardStatistics.games);
+        String valueOf2 = String.valueOf(boardStatistics.wins);
+        String valueOf3 = String.valueOf(boardStatistics.losses);
+        String valueOf4 = String.valueOf(boardStatistics.learningModeGames);
+        String valueOf5 = String.valueOf(boardStatistics.uniqueColorGames);
+        String valueOf6 = String.valueOf(boardStatistics.totalPoints);
+        String valueOf7 = String.valueOf(boardStatistics.maxPoints);
         // "%.1f" rounds to one decimal and uses the default locale's decimal separator.
-        String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageScore)}, 1));
-        String formatTime = formatTime(boardStatistics.fastestTime);
-        String formatTime2 = formatTime(boardStatistics.slowestTime);
+        String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averagePoints)}, 1));
+        String formatTime = formatTime(boardStatistics.minSeconds);
+        String formatTime2 = formatTime(boardStatistics.maxSeconds);
         // The int casts drop fractional seconds before formatting.
-        String formatTime3 = formatTime((int) boardStatistics.averageTime);
-        String formatTime4 = formatTime((int) boardStatistics.totalTime);
-        String valueOf8 = String.valueOf(boardStatistics.bestGuesses);
+        String formatTime3 = formatTime((int) boardStatistics.averageSeconds);
+        String formatTime4 = formatTime((int) boardStatistics.totalSeconds);
+        String valueOf8 = String.valueOf(boardStatistics.minGuesses);
         String format3 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageGuesses)}, 1));
-        String valueOf9 = String.valueOf(boardStatistics.worstGuesses);
+        String valueOf9 = String.valueOf(boardStatistics.maxGuesses);
         String valueOf10 = String.valueOf(boardStatistics.totalGuesses);
-        String format4 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.medianGuesses)}, 1));
-        String valueOf11 = String.valueOf(boardStatistics.lastGuess);
+        String format4 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageHints)}, 1));
+        String valueOf11 = String.valueOf(boardStatistics.totalHints);
         StatisticsToolbarBinding statisticsToolbarBinding = this.binding;
         Toolbar toolbar = statisticsToolbarBinding.toolbar;
         Menu menu = toolbar.getMenu();

@@ -43,10 +43,10 @@ class StatisticsFragment : Fragment() {
                     (binding!!.emptyView as TextView).visibility = View.VISIBLE
                     recyclerView.visibility = View.GONE
                 } else {
-                    // Without data, height 1 marks the chart card and height 2 the button card.
+                    // Without data, columns 1 marks the chart card and columns 2 the button card.
                     val cards = ArrayList<Any?>(boards)
-                    cards.add(0, BoardStatistic(0, 1, 0))
-                    cards.add(BoardStatistic(0, 2, 0))
+                    cards.add(0, BoardStatistic(0, 0, 1))
+                    cards.add(BoardStatistic(0, 0, 2))
                     recyclerView.adapter = BoardStatsAdapter(cards, context, this@StatisticsFragment)
                 }
             }.load()
