@@ -50,7 +50,7 @@ public final class GameStatisticsDeleteTask implements Callable {
             database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
         }
         finally {
-            // deleteStatement.release(statement) runs after endTransaction(), whether or not the delete
+            // deleteStatement.n(statement) runs after database.i(), whether or not the delete
             // throws.
             database.endTransaction();
             deleteStatement.release(statement);

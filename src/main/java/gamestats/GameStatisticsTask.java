@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using a RoomSQLiteQuery. Any
+ * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using an o_2 query. Any
  * other type inserts a CellColor[] argument. A mismatched argument throws ClassCastException.
  */
 public final class GameStatisticsTask implements Callable {
@@ -43,7 +43,7 @@ public final class GameStatisticsTask implements Callable {
                 else {
                     writableDatabase.beginTransaction();
                 }
-                // setTransactionSuccessful() runs only if the insert succeeded, while endTransaction() in finally
+                // p() runs only if the insert returned normally, while database.i() in finally
                 // runs on both paths.
                 try {
                     GameStatistics[] items = (GameStatistics[])this.argument;
@@ -81,7 +81,7 @@ public final class GameStatisticsTask implements Callable {
                     return list;
                 }
                 finally {
-                    // The cursor close and query.release() run even when mapping a row throws.
+                    // The cursor close and query.i() run even when mapping a row throws.
                     cursor.close();
                     query.release();
                 }

@@ -39,7 +39,7 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
         this.boardStatistics = boardStatistics;
         this.context = context;
         this.listener = listener;
-        // Every row with data gets type 1. onCreateViewHolder() builds type 1 as the toolbar table layout with
+        // Every row with data gets type 1. e() builds type 1 as the toolbar table layout with
         // StatisticsBinder, while the bar chart holder is built for type 0.
         this.viewTypeChart = 1;
         this.viewTypeButton = 2;
@@ -65,7 +65,7 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Every holder onCreateViewHolder() returns must implement StatisticsReceiver, or this cast throws
+     * Every holder e() returns must implement StatisticsReceiver, or this cast throws
      * ClassCastException.
      */
     @Override

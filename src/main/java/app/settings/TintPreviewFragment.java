@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Preview of peg images tinted with the current palette. The binding exists only between onCreateView, which
- * sets it once every required view is found, and onDestroyView, which clears it.
+ * Preview of peg images tinted with the current palette. The binding exists only between z, which
+ * sets it once every required view is found, and B, which clears it.
  */
 public final class TintPreviewFragment extends Fragment {
    public L1_2 binding;
 
    /**
-    * Drops the binding so the fragment holds no views after onDestroyView; super runs first.
+    * Drops the binding so the fragment holds no views after B; D is set first.
     */
    @Override
    public final void onDestroyView() {
@@ -40,7 +40,7 @@ public final class TintPreviewFragment extends Fragment {
       // drawable.
       try {
          L1_2 binding = this.binding;
-         // The binding must be non-null here, so this has to run after onCreateView and before onDestroyView.
+         // The binding must be non-null here, so this has to run after z and before B.
          Intrinsics.checkNotNull(binding);
          Drawable drawable = ((ImageView)binding.a).getDrawable();
          Object color;
@@ -103,7 +103,7 @@ public final class TintPreviewFragment extends Fragment {
    }
 
    /**
-    * setHasOptionsMenu runs only after super.onCreate has handled the bundle.
+    * X() runs only after super.x has handled the bundle.
     */
    @Override
    public final void onCreate(Bundle bundle) {
