@@ -1,0 +1,40 @@
+package dk.calrinix.mastermind
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.database.DatabaseHolder
+import app.settings.BoardFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Shared steps of the tests: a fresh database, the app's start, and letting background work finish. */
+object TestSupport {
+    /** Forgets the database of an earlier test: each test's application gets its own. */
+    fun freshDatabase() {
+        synchronized(DatabaseHolder.instance) { DatabaseHolder.instance.database = null }
+    }
+
+    /** Starts MainActivity as Android would, with an optional deep link. */
+    fun start(link: String? = null): ActivityController<MainActivity> {
+        freshDatabase()
+        val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        settle()
+        return controller
+    }
+
+    /** Runs the main looper until work started on Dispatchers.IO has delivered its results. */
+    fun settle(rounds: Int = 20) {
+        repeat(rounds) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    fun board(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("boardFragment") as BoardFragment
+}
