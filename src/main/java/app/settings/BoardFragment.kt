@@ -372,7 +372,7 @@ class BoardFragment : Fragment() {
         binding.statusBinding.root.visibility = View.VISIBLE
         val guesses = numberOfRows - currentRow
         if (won) {
-            (activity as MainActivity).showVictoryToast(if (gameMode == 3) 2 else if (uniqueColors) 1 else 0)
+            playGamesServicesHandler.gameWon(if (gameMode == 3) 2 else if (uniqueColors) 1 else 0)
         }
         showSnackbarWithDuration(if (won) getString(R.string.board_won, guesses) else getString(R.string.board_lost), Snackbar.LENGTH_INDEFINITE)
         snackbar.setAction(R.string.board_new_game, GameClickListener(1, this))

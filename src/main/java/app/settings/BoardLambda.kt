@@ -93,7 +93,7 @@ class BoardLambda(
                 // Add TextViews to each row dynamically
                 for (j in 0 until viewHolder.statistics?.columns!!) {
                     val bgGradient = (
-                            ContextCompat.getDrawable(viewHolder.context, R.drawable.accessible_oval_board) as GradientDrawable)
+                            ContextCompat.getDrawable(viewHolder.context, R.drawable.accessible_oval_board)!!.mutate() as GradientDrawable)
                     bgGradient.apply {
                         setColor(currentThemeColor)
                         setStroke(0, Color.BLACK)

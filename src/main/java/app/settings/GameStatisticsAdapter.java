@@ -66,6 +66,7 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         final Number turns = gameStatistics.guesses;
         // Holders are recycled, so the current item is stored on every bind.
         viewHolder.statistics = gameStatistics;
+        binding.board.removeAllViews();
         final Context holderContext = viewHolder.context;
         final String colorsLabel = holderContext != null ? holderContext.getString(2131821059) : null;
         final String columnsLabel = holderContext != null ? holderContext.getString(2131821060) : null;
