@@ -306,7 +306,8 @@ class BoardFragment : Fragment() {
             this.duration = duration
             addUpdateListener(AnimationUpdateListener(2, drawable))
             addListener(StrokeColorAnimationListener(this@BoardFragment, drawable, to))
-            addListener(GameAnimationEndListener(this@BoardFragment))
+            // A placed colour ends the selection; a cleared cell stays selected for the next colour.
+            if (to != emptyColor) addListener(GameAnimationEndListener(this@BoardFragment))
             start()
         }
     }
