@@ -189,7 +189,7 @@ class SettingsTest {
     }
 
     @Test
-    fun contactStartsAMailChooserAndRateOpensTheStore() {
+    fun contactRateAndIntroductionStartWhatTheyName() {
         val a = start().get()
         val s = open(a)
         val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "mail.app"; name = "mail.app.Compose" } }
@@ -204,6 +204,14 @@ class SettingsTest {
 
         s.findPreference<Preference>("rateapp")!!.performClick()
         assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
+
+        // Introduction: back to the board, which shows its tutorial again.
+        val before = ShadowDialog.getLatestDialog()
+        s.findPreference<Preference>("introduction")!!.performClick()
+        settle(3)
+        assertNull(settings(a))
+        val tutorial = ShadowDialog.getLatestDialog()
+        assertTrue(tutorial !== before && tutorial.isShowing)
     }
 
     @Test
