@@ -119,6 +119,8 @@ public final class DifficultyChangeListener implements Preference.OnPreferenceCh
             }
             final SharedPreferences sharedPreferences3 = settings.sharedPreferences;
             sharedPreferences3.edit().putInt("rows_", Integer.parseInt(parts[2])).apply();
+            // As the colour slider does, the label offset is clamped to the new number of colours.
+            settings.setupLabelPreference();
         }
         final SharedPreferences sharedPreferences4 = settings.sharedPreferences;
         // Sizes are stored before the summary and leaderboard refresh below, so those see the new

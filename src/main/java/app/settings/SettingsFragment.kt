@@ -69,8 +69,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
-        // The preferences show and store the same file the game reads.
-        preferenceManager.sharedPreferencesName = "mastermind"
         setPreferencesFromResource(R.xml.settings, rootKey)
     }
 

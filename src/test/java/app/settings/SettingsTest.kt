@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
@@ -112,6 +113,8 @@ class SettingsTest {
         settle(5)
         assertEquals(listOf(6, 6, 6, 6), sizes())
         val first = snackbarAfter(null)
+        // The text shows on the snackbar's colorSurface background.
+        assertNotEquals(PreferenceStore(a, 0).resolveThemeAttribute(R.attr.colorSurface) or 0xFF000000.toInt(), (first as TextView).currentTextColor or 0xFF000000.toInt())
         // Fewer colours than columns: the columns follow them down.
         slide(colors, 4)
         assertEquals(listOf(4, 4, 4, 4), sizes())
@@ -144,6 +147,34 @@ class SettingsTest {
         step(R.style.LowContrastLightTheme, false) { _, switch -> switch.performClick() }
         step(R.style.HighContrastDarkTheme, true, colour(R.string.color_dark_blue))
         step(R.style.Theme_MasterMind_BlueDark, true) { _, switch -> switch.performClick() }
+    }
+
+    @Test
+    fun presetAfterTheLastLabelsClampsTheOffsetForTheNewBoard() {
+        val a = start().get()
+        val s = open(a)
+        s.findPreference<SwitchPreference>("labelwithcolor")!!.performClick()
+        s.findPreference<SeekBarPreference>("label")!!.callChangeListener(20)
+        s.findPreference<ListPreference>("difficulty")!!.callChangeListener("10x6x12")
+        a.onBackPressed()
+        settle(3)
+        assertEquals(16, prefs(a).getInt("label", 0))
+        assertEquals("QRSTUVWXYZ", (0 until 10).joinToString("") { (board(a).binding.options.getChildAt(it) as TextView).text })
+    }
+
+    @Test
+    fun chosenColourThemeShowsInItsTitleAfterReopening() {
+        val c = start()
+        val list = open(c.get()).findPreference<ListPreference>("colortheme")!!
+        val brown = c.get().getString(R.string.color_brown)
+        // As the list's dialog does: the listener, then the list's own value.
+        if (list.callChangeListener(brown)) list.value = brown
+        settle()
+        c.get().onBackPressed()
+        settle(3)
+        val reopened = open(c.get()).findPreference<ListPreference>("colortheme")!!
+        assertEquals(brown, reopened.value)
+        assertTrue(reopened.title.toString().endsWith(brown.lowercase()))
     }
 
     @Test
