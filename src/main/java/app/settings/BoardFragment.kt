@@ -18,7 +18,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.L1_2
 import androidx.core.graphics.Insets
@@ -104,7 +103,8 @@ class BoardFragment : Fragment() {
         binding.statusBinding.button.setOnClickListener(GameClickListener(0, this))
         resetGame(this)
         val context = requireContext()
-        CoroutineScope(Dispatchers.IO).launch {
+        // The tutorial is for a first start, not for the activity recreated by a theme change.
+        if (savedInstanceState == null) CoroutineScope(Dispatchers.IO).launch {
             GameStatisticsLoader(context, BoardLambda(0, this@BoardFragment)).load()
         }
     }
@@ -427,11 +427,7 @@ class BoardFragment : Fragment() {
     }
 
     fun showTutorial() {
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.how_to_play_label_title)
-            .setMessage(R.string.board_tutorial_text)
-            .setPositiveButton(R.string.ok, null)
-            .show()
+        (activity as MainActivity).showHowToPlayFragment()
     }
 
     companion object {

@@ -10,10 +10,6 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
 
 import androidx.appcompat.widget.L1_2
 import androidx.preference.ListPreference
@@ -70,17 +66,6 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.settings, rootKey)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The tint preview sits above the list, so above the colour preferences. After recreation
-        // the child fragment manager brings it back by itself.
-        val view = super.onCreateView(inflater, container, savedInstanceState) as ViewGroup
-        view.addView(FrameLayout(inflater.context).also { it.id = R.id.settings_tint_preview }, 0)
-        if (savedInstanceState == null) {
-            childFragmentManager.beginTransaction().add(R.id.settings_tint_preview, TintPreviewFragment()).commit()
-        }
-        return view
     }
 
     fun buildDifficultySummary(): SpannableString {

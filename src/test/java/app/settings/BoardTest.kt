@@ -2,6 +2,8 @@ package app.settings
 
 import android.content.ClipData
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.os.Vibrator
@@ -10,6 +12,7 @@ import android.view.DragEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.children
@@ -21,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The board's jobs, from MainActivity's start, by clicks on the board's views. */
@@ -259,17 +262,32 @@ class BoardTest {
     }
 
     @Test
-    fun tutorialShowsOnlyWhileNoGameIsStored() {
-        val (_, board) = open()
-        val tutorial = ShadowDialog.getLatestDialog()
-        assertTrue(tutorial.isShowing)
-        assertEquals(app.getString(R.string.board_tutorial_text), tutorial.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        tutorial.dismiss()
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun howToPlayShowsOnAFirstStartInTheCurrentColoursUntilAGameIsStored() {
+        val colours = intArrayOf(0xFF102030.toInt(), 0xFF405060.toInt(), 0xFF708090.toInt(), 0xFFA0B0C0.toInt())
+        app.getSharedPreferences("mastermind", Context.MODE_PRIVATE).edit().putInt("optioncolor1", colours[0]).putInt("optioncolor2", colours[1])
+            .putInt("resultcorrectpositionandcolor", colours[2]).putInt("resultcorrectcolor", colours[3]).commit()
+        val activity = TestSupport.start(leaveHowToPlay = false).get()
+        val board = TestSupport.board(activity)
+        val b = TestSupport.howToPlay(activity)!!.binding
+        assertTrue(board.isHidden)
+        assertEquals(app.getString(R.string.how_to_play_label_title), activity.supportActionBar!!.title)
+        fun drawn(peg: Any?): Int {
+            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
+            (peg as ImageView).drawable.apply { setBounds(0, 0, 8, 8) }.draw(Canvas(bitmap))
+            return bitmap.getPixel(4, 4)
+        }
+        assertEquals(listOf(0, 1, 1, 2, 3, 2, 3).map { colours[it] }, listOf(b.a, b.b, b.c, b.e, b.d_2, b.g, b.f).map(::drawn))
+
+        activity.onBackPressed()
+        assertNull(TestSupport.howToPlay(activity))
+        assertFalse(board.isHidden)
+        assertEquals(app.getString(R.string.app_name), activity.supportActionBar!!.title)
         board.code(0, 1, 2, 3)
         board.play(0, 1, 2, 3)
         TestSupport.settle()
-        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSupport.settle()
-        assertSame(tutorial, ShadowDialog.getLatestDialog())
+        assertNull(TestSupport.howToPlay(again))
     }
 }

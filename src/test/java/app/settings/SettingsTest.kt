@@ -5,12 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.preference.ListPreference
@@ -22,6 +19,7 @@ import com.google.android.gms.common.api.Status
 import com.jaredrummler.android.colorpicker.ColorPreferenceCompat
 import dk.calrinix.mastermind.MainActivity
 import dk.calrinix.mastermind.TestSupport.board
+import dk.calrinix.mastermind.TestSupport.howToPlay
 import dk.calrinix.mastermind.TestSupport.settle
 import dk.calrinix.mastermind.TestSupport.start
 import dk.calrinix.mastermind.database.MastermindDatabase
@@ -41,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -236,13 +233,12 @@ class SettingsTest {
         s.findPreference<Preference>("rateapp")!!.performClick()
         assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
 
-        // Introduction: back to the board, which shows its tutorial again.
-        val before = ShadowDialog.getLatestDialog()
+        // Introduction: the how-to-play screen again, over the board.
         s.findPreference<Preference>("introduction")!!.performClick()
         settle(3)
         assertNull(settings(a))
-        val tutorial = ShadowDialog.getLatestDialog()
-        assertTrue(tutorial !== before && tutorial.isShowing)
+        assertNotNull(howToPlay(a))
+        assertEquals(a.getString(R.string.how_to_play_label_title), a.supportActionBar!!.title)
     }
 
     @Test
@@ -283,25 +279,6 @@ class SettingsTest {
         settle(3)
         assertEquals(a.getString(R.string.signout_success), ShadowToast.getTextOfLatestToast())
         assertFalse(off.isChecked || prefs(a).getBoolean("playgamesservices", true))
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun tintPreviewShowsThePegsInTheCurrentColours() {
-        val colours = intArrayOf(0xFF102030.toInt(), 0xFF405060.toInt(), 0xFF708090.toInt(), 0xFFA0B0C0.toInt())
-        RuntimeEnvironment.getApplication().getSharedPreferences("mastermind", 0).edit()
-            .putBoolean("customizeoptioncolors", true).putBoolean("customizeresultcolors", true)
-            .putInt("optioncolor1", colours[0]).putInt("optioncolor2", colours[1])
-            .putInt("resultcorrectpositionandcolor", colours[2]).putInt("resultcorrectcolor", colours[3]).commit()
-        val a = start().get()
-        val preview = open(a).childFragmentManager.fragments.filterIsInstance<TintPreviewFragment>().single()
-        fun drawn(peg: Any?): Int {
-            val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-            (peg as ImageView).drawable.apply { setBounds(0, 0, 8, 8) }.draw(Canvas(bitmap))
-            return bitmap.getPixel(4, 4)
-        }
-        val b = preview.binding
-        assertEquals(listOf(0, 1, 1, 2, 3, 2, 3).map { colours[it] }, listOf(b.a, b.b, b.c, b.e, b.d_2, b.g, b.f).map(::drawn))
     }
 
     @Test

@@ -29,6 +29,7 @@ import game.BoardListener
 import app.settings.StatisticsFragment
 import game.PlayGamesServicesListener
 import app.settings.SettingsFragment
+import app.settings.TintPreviewFragment
 import app.ui.WindowInsetsListener
 import game.SettingsListener
 
@@ -335,6 +336,10 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
 
     fun showStatisticsFragment() {
         showFragment(StatisticsFragment(), BOARD_STATISTICS_FRAGMENT)
+    }
+
+    fun showHowToPlayFragment() {
+        showFragment(TintPreviewFragment(), HOW_TO_PLAY_FRAGMENT)
     }
 
     /**

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import app.database.DatabaseHolder
 import app.settings.BoardFragment
+import app.settings.TintPreviewFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,15 +19,18 @@ object TestSupport {
         synchronized(DatabaseHolder.instance) { DatabaseHolder.instance.database = null }
     }
 
-    /** Starts MainActivity as Android would, with an optional deep link. */
-    fun start(link: String? = null): ActivityController<MainActivity> {
+    /** Starts MainActivity as Android would, with an optional deep link; back leaves the how-to-play screen of a first start. */
+    fun start(link: String? = null, leaveHowToPlay: Boolean = true): ActivityController<MainActivity> {
         freshDatabase()
         val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         settle()
+        if (leaveHowToPlay && howToPlay(controller.get()) != null) controller.get().onBackPressed()
         return controller
     }
+
+    fun howToPlay(activity: MainActivity) = activity.supportFragmentManager.findFragmentByTag("howToPlayFragment") as TintPreviewFragment?
 
     /** Runs the main looper until work started on Dispatchers.IO has delivered its results. */
     fun settle(rounds: Int = 20) {
