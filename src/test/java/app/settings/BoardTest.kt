@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -289,5 +290,38 @@ class BoardTest {
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TestSupport.settle()
         assertNull(TestSupport.howToPlay(again))
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheGameOnTheBoardAndWithSettingsOpen() {
+        val controller = TestSupport.start()
+        val activity = controller.get()
+        val board = TestSupport.board(activity)
+        board.code(0, 1, 3, 2)
+        board.play(0, 1, 2, 3)
+        fun state() = listOf(board.correctAnswer.toList(), board.board.map { it.toList() }, board.currentRow, board.result(board.numberOfRows - 1))
+        val before = state()
+        fun turn() {
+            for (qualifiers in listOf("+land", "+port")) {
+                RuntimeEnvironment.setQualifiers(qualifiers)
+                controller.configurationChange()
+                TestSupport.settle(3)
+            }
+            assertSame(activity, controller.get())
+            assertSame(board, TestSupport.board(activity))
+            assertEquals(before, state())
+        }
+        turn()
+        assertEquals(2 to 2, board.result(board.numberOfRows - 1))
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        TestSupport.settle(3)
+        val settings = activity.supportFragmentManager.findFragmentByTag("settingsFragment")!!
+        turn()
+        assertSame(settings, activity.supportFragmentManager.findFragmentByTag("settingsFragment"))
+        assertTrue(board.isHidden)
+        activity.onBackPressed()
+        TestSupport.settle(3)
+        assertFalse(board.isHidden)
+        assertEquals(before, state())
     }
 }
