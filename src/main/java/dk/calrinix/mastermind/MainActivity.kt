@@ -209,8 +209,8 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
     }
 
     override fun onBackStackChanged() {
-        // Leaving statistics is blocked when its fragment refuses. Otherwise any back stack change
-        // pops the top entry and marks the board as current.
+        // Leaving statistics is blocked when its fragment refuses. Otherwise the board is marked as
+        // current once the back stack is empty.
         if (currentFragment == Companion.BOARD_STATISTICS_FRAGMENT) {
             val fragment = if (currentFragment == Companion.BOARD_STATISTICS_FRAGMENT) {
                 supportFragmentManager.findFragmentByTag(BOARD_STATISTICS_FRAGMENT) as StatisticsFragment
@@ -223,7 +223,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
             }
         }
 
-        supportFragmentManager.popBackStack()
+        if (supportFragmentManager.backStackEntryCount > 0) return
         currentFragment = BOARD_FRAGMENT
 
     }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
         val boardFragment = BoardFragment()
 
         if (message.isNotEmpty()) {
-            boardFragment.arguments = Bundle()
+            boardFragment.arguments = Bundle().apply { putString("settings", message) }
         }
 
         supportFragmentManager.beginTransaction()
