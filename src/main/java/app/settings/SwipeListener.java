@@ -58,7 +58,7 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
                     activity.vibrate(activity.tickDelay);
                     activity.moveSelection(true);
                     return true;
-                } else {
+                } else if (distanceRawX < 0) {
                     activity.vibrate(activity.tickDelay);
                     activity.moveSelection(false);
                     return true;

@@ -90,6 +90,7 @@ class BoardTest {
     fun deepLinksOpenTheBoard() {
         for (link in listOf("mastermind://app/play?settings=x", "mastermind://app/main")) {
             val board = open(link = link).second
+            assertEquals(if ("play" in link) "x" else null, board.arguments?.getString("settings"))
             assertEquals(10, board.binding.board.childCount)
             assertEquals(9, board.currentRow)
         }
@@ -234,6 +235,8 @@ class BoardTest {
         val view = board.binding.boardView
         fling(view, 250f, 0f)
         assertEquals(1, board.selectedColumn)
+        fling(view, 60f, 0f) // fast, but shorter than a swipe
+        assertEquals(1, board.selectedColumn)
         fling(view, -250f, 0f)
         assertEquals(0, board.selectedColumn)
         fling(view, 0f, -250f)
@@ -260,6 +263,19 @@ class BoardTest {
         assertEquals(0, left)
         activity.onBackPressed()
         assertEquals(1, left)
+    }
+
+    @Test
+    fun screensOnTheBackStackStayUntilPoppedOneByOne() {
+        val manager = open().first.supportFragmentManager
+        for (tag in listOf("first", "second")) {
+            manager.beginTransaction().add(R.id.container, TintPreviewFragment(), tag).addToBackStack(tag).commit()
+            TestSupport.settle(3)
+        }
+        assertEquals(2, manager.backStackEntryCount)
+        manager.popBackStack()
+        TestSupport.settle(3)
+        assertEquals(listOf(true, false), listOf("first", "second").map { manager.findFragmentByTag(it) != null })
     }
 
     @Test
