@@ -10,13 +10,13 @@ import tasks.Task;
 
 public abstract class ApiClient {
     /** The context the client was built with. */
-    public final Context a;
+    public final Context context;
     /** The options the client was built with. */
-    public final ClientOptions d_2;
+    public final ClientOptions options;
 
     protected ApiClient(Context context, ClientOptions options) {
-        a = context;
-        d_2 = options;
+        this.context = context;
+        this.options = options;
     }
 
     /** Runs the call on this client; the task completes with its result. */

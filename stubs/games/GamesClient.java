@@ -20,7 +20,7 @@ public final class GamesClient extends ApiClient {
     }
 
     private SharedPreferences unlocked() {
-        return a.getSharedPreferences("games." + ((GamesConfig) d_2).account.getEmail(), Context.MODE_PRIVATE);
+        return context.getSharedPreferences("games." + ((GamesConfig) options).account.getEmail(), Context.MODE_PRIVATE);
     }
 
     public void unlock(String achievementId) {

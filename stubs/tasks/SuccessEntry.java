@@ -18,8 +18,8 @@ public final class SuccessEntry implements Consumer<Task> {
 
     @Override
     public void accept(Task task) {
-        if (task.d()) {
-            executor.execute(() -> callback.onSuccess(task.c()));
+        if (task.isSuccessful()) {
+            executor.execute(() -> callback.onSuccess(task.getResult()));
         }
     }
 }

@@ -5,11 +5,13 @@ package tasks;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import listeners.ListenerQueue;
 
 public final class Task {
     /** The listeners waiting for completion. */
-    public final ListenerQueue d = new ListenerQueue();
+    public final ListenerQueue listenerQueue = new ListenerQueue();
     private boolean complete;
     private boolean successful;
     private Object result;
@@ -18,29 +20,29 @@ public final class Task {
         this.successful = successful;
         this.result = result;
         complete = true;
-        i();
+        flushListeners();
     }
 
     /** Whether the task succeeded. */
-    public boolean d() {
+    public boolean isSuccessful() {
         return successful;
     }
 
     /** The result. */
-    public Object c() {
+    public Object getResult() {
         return result;
     }
 
     /** Hands the task to the waiting listeners once it is complete. */
-    public void i() {
+    public void flushListeners() {
         if (complete) {
-            d.flush(this);
+            listenerQueue.flush(this);
         }
     }
 
     public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
-        d.add(task -> DefaultExecutors.mainThread.execute(() -> listener.onComplete(task)));
-        i();
+        listenerQueue.add(task -> TaskExecutors.MAIN_THREAD.execute(() -> listener.onComplete(task)));
+        flushListeners();
         return this;
     }
 }

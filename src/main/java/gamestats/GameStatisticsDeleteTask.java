@@ -50,8 +50,8 @@ public final class GameStatisticsDeleteTask implements Callable {
             database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
         }
         finally {
-            // deleteStatement.n(statement) runs after database.i(), whether or not the delete
-            // throws.
+            // deleteStatement.release(statement) runs after database.endTransaction(), whether or not
+            // the delete throws.
             database.endTransaction();
             deleteStatement.release(statement);
         }

@@ -4,7 +4,7 @@ import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 
 /**
  * One class serves two tables. Type 0 inserts GameStatistics into game_statistics; any other type
- * inserts CellColor into row_column_statistics. The SQL from l() and the bindings in p() are
+ * inserts CellColor into row_column_statistics. The SQL from createQuery() and the bindings in bind() are
  * chosen by the same type.
  */
 public final class GameStatisticsInsertAdapter extends androidx.room.EntityInsertionAdapter {

@@ -30,7 +30,7 @@ public final class GameStatisticsQuery implements Callable {
     }
 
     /**
-     * In both branches the cursor close and query.i() sit in finally, so they run even when
+     * In both branches the cursor close and query.release() sit in finally, so they run even when
      * mapping a row throws.
      */
     public final Object call() {

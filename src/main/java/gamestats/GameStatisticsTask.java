@@ -43,8 +43,8 @@ public final class GameStatisticsTask implements Callable {
                 else {
                     writableDatabase.beginTransaction();
                 }
-                // p() runs only if the insert returned normally, while database.i() in finally
-                // runs on both paths.
+                // setTransactionSuccessful() runs only if the insert returned normally, while
+                // endTransaction() in finally runs on both paths.
                 try {
                     GameStatistics[] items = (GameStatistics[])this.argument;
                     ((GameStatisticsInsertAdapter)gameStatisticsDao.insertAdapter).insert(items);
@@ -81,7 +81,7 @@ public final class GameStatisticsTask implements Callable {
                     return list;
                 }
                 finally {
-                    // The cursor close and query.i() run even when mapping a row throws.
+                    // The cursor close and query.release() run even when mapping a row throws.
                     cursor.close();
                     query.release();
                 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.appcompat.widget.L1_2;
+import game.PlayGamesServicesHandler;
 
 import api.ApiClient;
 
@@ -8,20 +8,21 @@ import apicalls.ApiCallBuilder;
 
 import callbacks.SuccessCallback;
 
-import executors.MainThreadExecutor;
-
 import kotlin.jvm.functions.Function0;
 
+import com.google.android.gms.tasks.TaskExecutors;
+
 import games.GamesCalls;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import games.GamesClient;
 
 import kotlin.jvm.internal.Lambda;
 
+import java.util.concurrent.Executor;
+
 import kotlin.Unit;
 
-import listeners.ListenerQueue;
-
-import tasks.DefaultExecutors;
 import tasks.SuccessEntry;
 import tasks.Task;
 
@@ -31,9 +32,9 @@ import tasks.Task;
  */
 public final class AchievementLoader extends Lambda implements Function0 {
    public final int kind;
-   public final L1_2 gameServices;
+   public final PlayGamesServicesHandler gameServices;
 
-   public AchievementLoader(L1_2 gameServices, int kind) {
+   public AchievementLoader(PlayGamesServicesHandler gameServices, int kind) {
       super(0);
       this.kind = kind;
       this.gameServices = gameServices;
@@ -43,8 +44,8 @@ public final class AchievementLoader extends Lambda implements Function0 {
    public final Object invoke() {
       switch (this.kind) {
          case 0: {
-            L1_2 gameServices = this.gameServices;
-            ApiClient client = (GamesClient)gameServices.d_2;
+            PlayGamesServicesHandler gameServices = this.gameServices;
+            ApiClient client = gameServices.achievementsClient;
             // The client stays null until sign-in has built it, and then nothing is shown.
             if (client != null) {
                ApiCallBuilder builder = ApiCallBuilder.create();
@@ -56,17 +57,17 @@ public final class AchievementLoader extends Lambda implements Function0 {
                   ActivityResultHandler handler = new ActivityResultHandler(gameServices, 0);
                   SuccessCallback callback = new SuccessCallback(3, handler);
                   // The callback runs on the main thread because it starts an activity.
-                  MainThreadExecutor executor = DefaultExecutors.mainThread;
+                  Executor executor = TaskExecutors.MAIN_THREAD;
                   SuccessEntry entry = new SuccessEntry(executor, callback);
-                  ((ListenerQueue)task.d).add(entry);
-                  task.i();
+                  task.listenerQueue.add(entry);
+                  task.flushListeners();
                }
             }
             return Unit.INSTANCE;
          }
          default: {
-            L1_2 gameServices = this.gameServices;
-            ApiClient client = (GamesClient)gameServices.e;
+            PlayGamesServicesHandler gameServices = this.gameServices;
+            ApiClient client = gameServices.leaderboardsClient;
             if (client != null) {
                ApiCallBuilder builder = ApiCallBuilder.create();
                builder.call = GamesCalls.allLeaderboards;
@@ -75,10 +76,10 @@ public final class AchievementLoader extends Lambda implements Function0 {
                if (task != null) {
                   ActivityResultHandler handler = new ActivityResultHandler(gameServices, 2);
                   SuccessCallback callback = new SuccessCallback(4, handler);
-                  MainThreadExecutor executor = DefaultExecutors.mainThread;
+                  Executor executor = TaskExecutors.MAIN_THREAD;
                   SuccessEntry entry = new SuccessEntry(executor, callback);
-                  ((ListenerQueue)task.d).add(entry);
-                  task.i();
+                  task.listenerQueue.add(entry);
+                  task.flushListeners();
                }
             }
             return Unit.INSTANCE;

@@ -2,8 +2,7 @@ package app.settings;
 
 import android.content.Intent;
 
-import androidx.appcompat.widget.L1_2;
-import androidx.fragment.app.FragmentActivity;
+import game.PlayGamesServicesHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,9 +16,9 @@ import kotlin.Unit;
  */
 public final class ActivityResultHandler extends Lambda implements Function1 {
    public final int kind;
-   public final L1_2 gameServices;
+   public final PlayGamesServicesHandler gameServices;
 
-   public ActivityResultHandler(L1_2 gameServices, int kind) {
+   public ActivityResultHandler(PlayGamesServicesHandler gameServices, int kind) {
       // Arity 1 matches Function1.
       super(1);
       this.kind = kind;
@@ -29,16 +28,16 @@ public final class ActivityResultHandler extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object value) {
       int kind = this.kind;
-      L1_2 gameServices = this.gameServices;
+      PlayGamesServicesHandler gameServices = this.gameServices;
       switch (kind) {
          case 0:
-            ((FragmentActivity)gameServices.a).startActivityForResult((Intent)value, 9005, null);
+            (gameServices.activity).startActivityForResult((Intent)value, 9005, null);
             return Unit.INSTANCE;
          case 1:
-            ((FragmentActivity)gameServices.a).startActivityForResult((Intent)value, 9003, null);
+            (gameServices.activity).startActivityForResult((Intent)value, 9003, null);
             return Unit.INSTANCE;
          default:
-            ((FragmentActivity)gameServices.a).startActivityForResult((Intent)value, 9004, null);
+            (gameServices.activity).startActivityForResult((Intent)value, 9004, null);
             return Unit.INSTANCE;
       }
    }

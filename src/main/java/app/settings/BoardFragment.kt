@@ -19,7 +19,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.L1_2
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.get
@@ -36,6 +35,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 import dk.calrinix.mastermind.MainActivity
 import dk.calrinix.mastermind.database.MastermindDatabase
+import game.PlayGamesServicesHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class BoardFragment : Fragment() {
     lateinit var lockedColumns: BooleanArray
     lateinit var selectedCircleTextView: TextView
     lateinit var colorHandler: PreferenceStore
-    lateinit var playGamesServicesHandler: L1_2
+    lateinit var playGamesServicesHandler: PlayGamesServicesHandler
     lateinit var snackbar: Snackbar
     var currentRow = 0
     var numberOfRows = 0
@@ -96,7 +96,7 @@ class BoardFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
         colorHandler = PreferenceStore(requireContext(), 0)
-        playGamesServicesHandler = L1_2(requireActivity())
+        playGamesServicesHandler = PlayGamesServicesHandler(requireActivity())
         ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(this))
         ReviewManagerFactory.create(requireContext()).requestReviewFlow().addOnCompleteListener(InsetsListener(this) as OnCompleteListener<ReviewInfo>)
         binding.checkButton.setOnClickListener(GameClickListener(3, this))
@@ -133,7 +133,7 @@ class BoardFragment : Fragment() {
         val handler = playGamesServicesHandler
         if (handler.signedInAccount == null) {
             handler.onSignedIn = loader
-            handler.f()
+            handler.signIn()
         } else {
             loader()
         }

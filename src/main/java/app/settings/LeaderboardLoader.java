@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.appcompat.widget.L1_2;
+import game.PlayGamesServicesHandler;
 
 import api.ApiClient;
 
@@ -10,19 +10,18 @@ import callbacks.SuccessCallback;
 
 import calls.LeaderboardIntentCall;
 
-import executors.MainThreadExecutor;
-
 import kotlin.jvm.functions.Function0;
+
+import com.google.android.gms.tasks.TaskExecutors;
 
 import games.GamesClient;
 
 import kotlin.jvm.internal.Lambda;
 
+import java.util.concurrent.Executor;
+
 import kotlin.Unit;
 
-import listeners.ListenerQueue;
-
-import tasks.DefaultExecutors;
 import tasks.SuccessEntry;
 import tasks.Task;
 
@@ -31,13 +30,13 @@ import tasks.Task;
  * client e as the all-leaderboards view.
  */
 public final class LeaderboardLoader extends Lambda implements Function0 {
-   public final L1_2 gameServices;
+   public final PlayGamesServicesHandler gameServices;
    public final int colors;
    public final int positions;
    public final int timeSpan;
    public final boolean collection;
 
-   public LeaderboardLoader(L1_2 gameServices, int colors, int positions, int timeSpan, boolean collection) {
+   public LeaderboardLoader(PlayGamesServicesHandler gameServices, int colors, int positions, int timeSpan, boolean collection) {
       super(0);
       this.gameServices = gameServices;
       this.colors = colors;
@@ -50,11 +49,11 @@ public final class LeaderboardLoader extends Lambda implements Function0 {
    public final Object invoke() {
       int timeSpan = this.timeSpan;
       boolean collection = this.collection;
-      L1_2 gameServices = this.gameServices;
+      PlayGamesServicesHandler gameServices = this.gameServices;
       // The ID is resolved before the client check, so it is computed even when no client exists
       // yet.
-      String leaderboardId = gameServices.b(this.colors, this.positions, timeSpan, collection);
-      ApiClient client = (GamesClient)gameServices.e;
+      String leaderboardId = gameServices.leaderboardId(this.colors, this.positions, timeSpan, collection);
+      ApiClient client = gameServices.leaderboardsClient;
       // Without a client, nothing happens and Unit is returned.
       if (client != null) {
          ApiCallBuilder builder = ApiCallBuilder.create();
@@ -66,10 +65,10 @@ public final class LeaderboardLoader extends Lambda implements Function0 {
             ActivityResultHandler handler = new ActivityResultHandler(gameServices, 1);
             SuccessCallback callback = new SuccessCallback(2, handler);
             // The callback is delivered on the main thread because it starts an activity.
-            MainThreadExecutor executor = DefaultExecutors.mainThread;
+            Executor executor = TaskExecutors.MAIN_THREAD;
             SuccessEntry entry = new SuccessEntry(executor, callback);
-            ((ListenerQueue)task.d).add(entry);
-            task.i();
+            task.listenerQueue.add(entry);
+            task.flushListeners();
          }
       }
 

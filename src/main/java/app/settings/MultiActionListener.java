@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.L1_2;
+import game.PlayGamesServicesHandler;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
@@ -30,79 +30,79 @@ import gamestats.FeedbackHolder;
 /**
  * Serves three unrelated callbacks through two untyped fields. Each callback casts the fields to
  * its own types, so an instance works only for the callback that matches its constructor
- * arguments: a SettingsFragment and SwitchPreference, an L1_2 and a String, or a StatisticsBinder
+ * arguments: a SettingsFragment and SwitchPreference, an PlayGamesServicesHandler and a String, or a StatisticsBinder
  * and a BoardStatistic. Any other pairing throws ClassCastException.
  */
 public final class MultiActionListener implements Toolbar.OnMenuItemClickListener, OnCompleteListener, Preference.OnPreferenceChangeListener {
-    public final Object this$0;
-    public final Object $boardStatistics;
+    public final Object owner;
+    public final Object argument;
 
-    public MultiActionListener(Object obj, Object obj2) {
-        this.this$0 = obj;
-        this.$boardStatistics = obj2;
+    public MultiActionListener(Object owner, Object argument) {
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public boolean onPreferenceChange(Preference preference, Object obj) {
-        SettingsFragment settingsFragment = (SettingsFragment) this.this$0;
-        TwoStatePreference switchPreference = (SwitchPreference) this.$boardStatistics;
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        SettingsFragment settingsFragment = (SettingsFragment) this.owner;
+        TwoStatePreference switchPreference = (SwitchPreference) this.argument;
         PreferenceStore preferenceStore = settingsFragment.themeHandler;
         if (preferenceStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("themeHandler");
             throw null;
         }
-        // The new value arrives as obj. The switch state is read from the preference as it stands
+        // The new value arrives as newValue. The switch state is read from the preference as it stands
         // now.
-        String otherThemeColor = obj.toString();
+        String otherThemeColor = newValue.toString();
         Intrinsics.checkNotNull(switchPreference);
-        boolean z = switchPreference.isChecked();
+        boolean switchChecked = switchPreference.isChecked();
         Intrinsics.checkNotNullParameter(otherThemeColor, "themeColor");
         Context context = preferenceStore.context;
         Intrinsics.checkNotNull(context);
         // Picks the stored style from the chosen theme string and the switch. A string matching
         // none of the six keeps this default whatever the switch says. For the first match, only
         // the switch-on case changes it.
-        int i = 2131886100;
+        int style = 2131886100;
         if (otherThemeColor.equals(context.getString(2131820681))) {
-            if (z) {
-                i = 2131886101;
+            if (switchChecked) {
+                style = 2131886101;
             }
         } else if (otherThemeColor.equals(context.getString(2131820683))) {
-            if (z) {
-                i = 2131886105;
+            if (switchChecked) {
+                style = 2131886105;
             } else {
-                i = 2131886104;
+                style = 2131886104;
             }
         } else if (otherThemeColor.equals(context.getString(2131820684))) {
-            if (z) {
-                i = 2131886107;
+            if (switchChecked) {
+                style = 2131886107;
             } else {
-                i = 2131886106;
+                style = 2131886106;
             }
         } else if (otherThemeColor.equals(context.getString(2131820679))) {
-            if (z) {
-                i = 2131886099;
+            if (switchChecked) {
+                style = 2131886099;
             } else {
-                i = 2131886098;
+                style = 2131886098;
             }
         } else if (otherThemeColor.equals(context.getString(2131820685))) {
-            if (z) {
-                i = 2131886109;
+            if (switchChecked) {
+                style = 2131886109;
             } else {
-                i = 2131886108;
+                style = 2131886108;
             }
         } else if (otherThemeColor.equals(context.getString(2131820682))) {
-            if (z) {
-                i = 2131886103;
+            if (switchChecked) {
+                style = 2131886103;
             } else {
-                i = 2131886102;
+                style = 2131886102;
             }
         }
         SharedPreferences sharedPreferences = preferenceStore.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         // apply updates the in-memory preferences at once and writes to disk later, so the
         // recreated activity already reads the new value.
-        sharedPreferences.edit().putInt("colortheme", i).apply();
+        sharedPreferences.edit().putInt("colortheme", style).apply();
         // recreate rebuilds the activity so the new theme takes effect. With no attached activity,
         // the value is only saved.
         Activity activity = settingsFragment.getActivity();
@@ -114,27 +114,27 @@ public final class MultiActionListener implements Toolbar.OnMenuItemClickListene
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
-        L1_2 target = (L1_2) this.this$0;
-        String str = (String) this.$boardStatistics;
+        PlayGamesServicesHandler target = (PlayGamesServicesHandler) this.owner;
+        String achievementId = (String) this.argument;
         Intrinsics.checkNotNullParameter(target, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$text");
+        Intrinsics.checkNotNullParameter(achievementId, "$text");
         Intrinsics.checkNotNullParameter(task, "task");
-        // A failed task and a false result are both ignored silently. d runs only on a successful
-        // true result.
+        // A failed task and a false result are both ignored silently. unlockAchievement runs only on
+        // a successful true result.
         if (!task.isSuccessful()) {
             return;
         }
-        Object c = task.getResult();
-        Intrinsics.checkNotNullExpressionValue(c, "task.result");
-        if ((Boolean) c) {
-            target.d(str);
+        Object result = task.getResult();
+        Intrinsics.checkNotNullExpressionValue(result, "task.result");
+        if ((Boolean) result) {
+            target.unlockAchievement(achievementId);
         }
     }
 
     @Override // androidx.appcompat.widget.Toolbar.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem item) {
-        StatisticsBinder statisticsBinder = (StatisticsBinder) this.this$0;
-        BoardStatistic boardStatistic = (BoardStatistic) this.$boardStatistics;
+        StatisticsBinder statisticsBinder = (StatisticsBinder) this.owner;
+        BoardStatistic boardStatistic = (BoardStatistic) this.argument;
         Intrinsics.checkNotNullParameter(boardStatistic, "$boardStatistics");
         int itemId = item.getItemId();
         // Every item id, known or not, is reported as handled, because the method always returns

@@ -3,8 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.appcompat.widget.L1_2;
-import androidx.fragment.app.FragmentActivity;
+import game.PlayGamesServicesHandler;
 import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 
@@ -33,17 +32,17 @@ public final class SettingsChangeListener implements OnCompleteListener, Prefere
 
    @Override
    public final void onComplete(Task task) {
-      L1_2 gameServices = (L1_2)this.owner;
+      PlayGamesServicesHandler gameServices = (PlayGamesServicesHandler)this.owner;
       String key = (String)this.first;
       String achievement = (String)this.second;
-      Context context = (FragmentActivity)gameServices.a;
-      if (task.d()) {
-         // Mode 0 is MODE_PRIVATE. The flag is written only after d(achievement) has been called
-         // and only when task.d() holds.
+      Context context = gameServices.activity;
+      if (task.isSuccessful()) {
+         // Mode 0 is MODE_PRIVATE. The flag is written only after unlockAchievement(achievement) has been called
+         // and only when task.isSuccessful() holds.
          SharedPreferences achievements = context.getSharedPreferences("achievements", 0);
          // Each achievement is reported only once
          if (!achievements.getBoolean(key, false)) {
-            gameServices.d(achievement);
+            gameServices.unlockAchievement(achievement);
             SharedPreferences stored = context.getSharedPreferences("achievements", 0);
             // apply() updates the in-memory value at once, so a second completion reads true even
             // before the disk write finishes.

@@ -11,7 +11,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 
-import androidx.appcompat.widget.L1_2
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
@@ -19,6 +18,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreference
 
+import game.PlayGamesServicesHandler
 import gamestats.FeedbackHolder
 
 import com.google.android.material.snackbar.Snackbar
@@ -35,7 +35,7 @@ import kotlin.math.sqrt
 class SettingsFragment : PreferenceFragmentCompat() {
 
     lateinit var colorHandler: PreferenceStore
-    lateinit var playGamesServicesHandler: L1_2
+    lateinit var playGamesServicesHandler: PlayGamesServicesHandler
     lateinit var feedback: FeedbackHolder
     lateinit var score: DifficultyHelper
     lateinit var optionColorPreferences: ArrayList<ColorPreferenceCompat?>
@@ -171,7 +171,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         // The snackbar shows only when Play Games is enabled and a non-empty leaderboard id comes
         // back for this configuration.
         if (sharedPreferences.getBoolean("playgamesservices", false)) {
-            val leaderboardId = playGamesServicesHandler.b(c, cl, r, u)
+            val leaderboardId = playGamesServicesHandler.leaderboardId(c, cl, r, u)
             if (leaderboardId.isNotEmpty()) {
                 val message = getString(R.string.settings_leaderboard_label)
                 showSnackbar(message)
@@ -252,7 +252,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         sharedPreferences = context.getSharedPreferences("mastermind", Context.MODE_PRIVATE)
         themeHandler = PreferenceStore(this.context, 1)
         colorHandler = PreferenceStore(this.context, 0)
-        playGamesServicesHandler = L1_2(requireActivity())
+        playGamesServicesHandler = PlayGamesServicesHandler(requireActivity())
         feedback = FeedbackHolder(this.context)
         score = DifficultyHelper(this.context)
         val difficulty = findPreference<ListPreference>("difficulty")

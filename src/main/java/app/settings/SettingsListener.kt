@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
-import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
 import androidx.preference.SwitchPreference
@@ -188,19 +187,19 @@ class SettingsListener(
                 // Play Games
                 val checkedNewValue = newValue.toString().toBoolean()
                 if (checkedNewValue) {
-                    owner.playGamesServicesHandler.f()
+                    owner.playGamesServicesHandler.signIn()
                 } else {
                     // Sign out of Google
                     val handler = owner.playGamesServicesHandler
                     val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
                         .requestEmail()
                         .build()
-                    val signInClient = GoogleSignIn.getClient(handler.a as FragmentActivity, signInOptions)
-                    handler.b = signInClient
+                    val signInClient = GoogleSignIn.getClient(handler.activity, signInOptions)
+                    handler.signInClient = signInClient
                     // Sign-out completes asynchronously. The preference below is stored without
                     // waiting for its result.
                     signInClient.signOut()?.addOnCompleteListener(
-                        handler.a as FragmentActivity,
+                        handler.activity,
                         SignInResultListener(handler, 2)
                     )
                 }

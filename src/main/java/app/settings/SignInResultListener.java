@@ -4,24 +4,24 @@ import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.L1_2;
 import androidx.fragment.app.FragmentActivity;
 
 import api.ClientOptions;
 
 import auth.SignInIntents;
 
-import checks.Checks;
-
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import config.GamesConfig;
 
 import dk.calrinix.mastermind.MainActivity;
 
+import game.PlayGamesServicesHandler;
 import game.PlayGamesServicesListener;
 
 import games.GamesClient;
@@ -31,8 +31,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import signin.GoogleSignInClient;
 
 import status.StatusItem;
 import status.StatusList;
@@ -47,9 +45,9 @@ import tasks.Task;
  */
 public final class SignInResultListener implements OnCompleteListener {
    public final int kind;
-   public final L1_2 gameServices;
+   public final PlayGamesServicesHandler gameServices;
 
-   public SignInResultListener(L1_2 gameServices, int kind) {
+   public SignInResultListener(PlayGamesServicesHandler gameServices, int kind) {
       this.kind = kind;
       this.gameServices = gameServices;
    }
@@ -57,79 +55,77 @@ public final class SignInResultListener implements OnCompleteListener {
    @Override
    public final void onComplete(Task task) {
       String message;
-      L1_2 gameServices = this.gameServices;
+      PlayGamesServicesHandler gameServices = this.gameServices;
       switch (this.kind) {
          case 0:
-            PlayGamesServicesListener listener = (PlayGamesServicesListener)gameServices.f;
+            PlayGamesServicesListener listener = (PlayGamesServicesListener)gameServices.listener;
             // The status list must hold at least three items, and index 2 is checked first. When
             // none is active, no toast shows.
-            if (task.d()) {
+            if (task.isSuccessful()) {
                // The highest marked entry wins
-               if (((StatusItem)((StatusList)task.c()).items.get(2)).active) {
+               if (((StatusItem)((StatusList)task.getResult()).items.get(2)).active) {
                   ((MainActivity)listener).showVictoryToast(2);
-               } else if (((StatusItem)((StatusList)task.c()).items.get(1)).active) {
+               } else if (((StatusItem)((StatusList)task.getResult()).items.get(1)).active) {
                   ((MainActivity)listener).showVictoryToast(1);
-               } else if (((StatusItem)((StatusList)task.c()).items.get(0)).active) {
+               } else if (((StatusItem)((StatusList)task.getResult()).items.get(0)).active) {
                   ((MainActivity)listener).showVictoryToast(0);
                }
             }
             break;
          case 1:
-            FragmentActivity activity = (FragmentActivity)gameServices.a;
-            if (task.d()) {
-               Object result = task.c();
+            FragmentActivity activity = gameServices.activity;
+            if (task.isSuccessful()) {
+               Object result = task.getResult();
                Intrinsics.checkNotNull(result);
                GoogleSignInAccount account = (GoogleSignInAccount)result;
-               // The account is stored before either client is built, and both clients e and d_2
+               // The account is stored before either client is built, and both games clients
                // come from that same account.
-               gameServices.c = account;
-               gameServices.e = new GamesClient(activity, GamesConfig.forAccount(account));
-               GoogleSignInAccount signedInAccount = (GoogleSignInAccount)gameServices.c;
+               gameServices.account = account;
+               gameServices.leaderboardsClient = new GamesClient(activity, GamesConfig.forAccount(account));
+               GoogleSignInAccount signedInAccount = gameServices.account;
                Intrinsics.checkNotNull(signedInAccount);
-               gameServices.d_2 = new GamesClient(activity, GamesConfig.forAccount(signedInAccount));
+               gameServices.achievementsClient = new GamesClient(activity, GamesConfig.forAccount(signedInAccount));
                message = activity.getString(2131820760);
-               gameServices.e(message);
+               gameServices.showMessage(message);
             } else {
                // Not signed in yet: build the sign-in options and start the interactive sign-in
-               GoogleSignInOptions defaultOptions = GoogleSignInOptions.l;
-               new HashSet<>();
-               new HashMap<>();
-               Checks.requireNotNull(defaultOptions);
+               GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
+               Preconditions.checkNotNull(defaultOptions);
                // The scopes are copied into a new set, so adding and removing below leaves the
                // shared default options unchanged.
-               HashSet scopes = new HashSet<>(defaultOptions.b);
-               boolean serverAuthCodeRequested = defaultOptions.e;
-               boolean forceCodeForRefreshToken = defaultOptions.f;
-               boolean idTokenRequested = defaultOptions.d;
-               String serverClientId = defaultOptions.g;
-               Account signInAccount = defaultOptions.c;
-               String hostedDomain = defaultOptions.h;
-               HashMap extensions = GoogleSignInOptions.g(defaultOptions.i);
-               String logSessionId = defaultOptions.j;
-               scopes.add(GoogleSignInOptions.m);
-               // Scope o is dropped whenever p is present, so the two are never requested
-               // together.
-               if (scopes.contains(GoogleSignInOptions.p)) {
-                  Scope scope = GoogleSignInOptions.o;
+               HashSet scopes = new HashSet<>(defaultOptions.scopes);
+               boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+               boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+               boolean idTokenRequested = defaultOptions.idTokenRequested;
+               String serverClientId = defaultOptions.serverClientId;
+               Account signInAccount = defaultOptions.account;
+               String hostedDomain = defaultOptions.hostedDomain;
+               HashMap extensions = GoogleSignInOptions.extensionsByPosition(defaultOptions.extensions);
+               String logSessionId = defaultOptions.logSessionId;
+               scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+               // The Play Games lite scope is dropped whenever the Play Games scope is present, so the two
+               // are never requested together.
+               if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                  Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                   if (scopes.contains(scope)) {
                      scopes.remove(scope);
                   }
                }
-               // The ID-token scope n is added only when an ID token is requested and there is
+               // The ID-token scope is added only when an ID token is requested and there is
                // either no preset account or a non-empty scope set.
                if (idTokenRequested && (signInAccount == null || !scopes.isEmpty())) {
-                  scopes.add(GoogleSignInOptions.n);
+                  scopes.add(GoogleSignInOptions.SCOPE_OPEN_ID);
                }
                GoogleSignInClient signInClient = GoogleSignIn.getClient(activity,
                        new GoogleSignInOptions(3, new ArrayList<>(scopes), signInAccount, idTokenRequested,
                                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain,
                                extensions, logSessionId));
-               gameServices.b = signInClient;
-               ClientOptions clientOptions = signInClient.d_2;
-               Context context = signInClient.a;
+               gameServices.signInClient = signInClient;
+               ClientOptions clientOptions = signInClient.options;
+               Context context = signInClient.context;
                // A mode of 0 throws a NullPointerException. Otherwise mode 3 gives the APPAUTH
                // fallback intent, mode 4 a plain intent, and any other mode the NO_IMPL action.
-               int mode = signInClient.e();
+               int mode = signInClient.signInMode();
                int modeIndex = mode - 1;
                if (mode == 0) {
                   throw null;
@@ -156,9 +152,9 @@ public final class SignInResultListener implements OnCompleteListener {
             }
             break;
          default:
-            ((MainActivity)gameServices.f).setPlayGamesServicesEnabled(false);
-            message = ((FragmentActivity)gameServices.a).getString(2131820761);
-            gameServices.e(message);
+            ((MainActivity)gameServices.listener).setPlayGamesServicesEnabled(false);
+            message = gameServices.activity.getString(2131820761);
+            gameServices.showMessage(message);
       }
 
    }

@@ -9,21 +9,22 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.L1_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBindings;
+
+import app.databinding.TintPreviewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Preview of peg images tinted with the current palette. The binding exists only between z, which
- * sets it once every required view is found, and B, which clears it.
+ * Preview of peg images tinted with the current palette. The binding exists only between onCreateView,
+ * which sets it once every required view is found, and onDestroyView, which clears it.
  */
 public final class TintPreviewFragment extends Fragment {
-   public L1_2 binding;
+   public TintPreviewBinding binding;
 
    /**
-    * Drops the binding so the fragment holds no views after B; D is set first.
+    * Drops the binding so the fragment holds no views after onDestroyView.
     */
    @Override
    public final void onDestroyView() {
@@ -39,10 +40,10 @@ public final class TintPreviewFragment extends Fragment {
       // IndexOutOfBoundsException ends tinting at that peg and every later peg keeps its untinted
       // drawable.
       try {
-         L1_2 binding = this.binding;
-         // The binding must be non-null here, so this has to run after z and before B.
+         TintPreviewBinding binding = this.binding;
+         // The binding must be non-null here, so this has to run after onCreateView and before onDestroyView.
          Intrinsics.checkNotNull(binding);
-         Drawable drawable = ((ImageView)binding.a).getDrawable();
+         Drawable drawable = binding.optionPeg1.getDrawable();
          Object color;
          // A peg whose ImageView has no drawable is skipped, and the following pegs are still
          // tinted.
@@ -53,47 +54,47 @@ public final class TintPreviewFragment extends Fragment {
 
          binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         drawable = ((ImageView)binding.b).getDrawable();
+         drawable = binding.optionPeg2.getDrawable();
          if (drawable != null) {
-            // Both b and c take option color 1, so only a and the result pegs use other colors.
+            // Option pegs 2 and 3 both take option color 1, so only peg 1 and the result pegs use other colors.
             color = colorPalette.getOptionColors().get(1);
             drawable.setTint(((Number)color).intValue());
          }
 
          binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         drawable = ((ImageView)binding.c).getDrawable();
+         drawable = binding.optionPeg3.getDrawable();
          if (drawable != null) {
             color = colorPalette.getOptionColors().get(1);
             drawable.setTint(((Number)color).intValue());
          }
 
-         // The result pegs alternate: e and g get the correct-position color, d_2 and f get the
-         // correct color.
+         // The result pegs alternate: pegs 2 and 4 get the correct-position color, pegs 1 and 3 get
+         // the correct color.
          binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         drawable = ((ImageView)binding.e).getDrawable();
+         drawable = binding.resultPeg2.getDrawable();
          if (drawable != null) {
             drawable.setTint(colorPalette.getResultCorrectPositionColor());
          }
 
          binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         drawable = ((ImageView)binding.d_2).getDrawable();
+         drawable = binding.resultPeg1.getDrawable();
          if (drawable != null) {
             drawable.setTint(colorPalette.getResultCorrectColor());
          }
 
          binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         drawable = ((ImageView)binding.g).getDrawable();
+         drawable = binding.resultPeg4.getDrawable();
          if (drawable != null) {
             drawable.setTint(colorPalette.getResultCorrectPositionColor());
          }
 
          binding = this.binding;
          Intrinsics.checkNotNull(binding);
-         drawable = ((ImageView)binding.f).getDrawable();
+         drawable = binding.resultPeg3.getDrawable();
          if (drawable != null) {
             drawable.setTint(colorPalette.getResultCorrectColor());
          }
@@ -103,7 +104,7 @@ public final class TintPreviewFragment extends Fragment {
    }
 
    /**
-    * X() runs only after super.x has handled the bundle.
+    * setHasOptionsMenu runs only after super.onCreate has handled the bundle.
     */
    @Override
    public final void onCreate(Bundle bundle) {
@@ -261,7 +262,7 @@ public final class TintPreviewFragment extends Fragment {
          // ScrollView, or the cast throws ClassCastException.
          ScrollView root = (ScrollView)view;
          // Argument order is three option pegs, then four result pegs.
-         this.binding = new L1_2(root, optionPeg1, optionPeg2, optionPeg3, resultPeg1, resultPeg2, resultPeg3, resultPeg4);
+         this.binding = new TintPreviewBinding(root, optionPeg1, optionPeg2, optionPeg3, resultPeg1, resultPeg2, resultPeg3, resultPeg4);
          return root;
       }
       String resourceName = view.getResources().getResourceName(missingId);

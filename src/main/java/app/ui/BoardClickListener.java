@@ -1,8 +1,8 @@
 package app.ui;
 
+import game.PlayGamesServicesHandler;
 import android.view.View;
 
-import androidx.appcompat.widget.L1_2;
 
 import app.settings.AchievementLoader;
 import app.settings.BoardChartHolder;
@@ -31,11 +31,11 @@ public final class BoardClickListener implements View.OnClickListener {
             chartHolder.showStat(chartHolder.statIndex);
         } else {
             BoardFragment boardFragment = (BoardFragment) ((StatisticsViewHolder) target).controller.listener.getParentFragmentManager().findFragmentByTag("boardFragment");
-            L1_2 handler = boardFragment.playGamesServicesHandler;
+            PlayGamesServicesHandler handler = boardFragment.playGamesServicesHandler;
             AchievementLoader leaderboards = new AchievementLoader(handler, 1);
             if (handler.getSignedInAccount() == null) {
                 handler.onSignedIn = leaderboards;
-                handler.f();
+                handler.signIn();
             } else {
                 leaderboards.invoke();
             }

@@ -294,7 +294,7 @@ class BoardTest {
             (peg as ImageView).drawable.apply { setBounds(0, 0, 8, 8) }.draw(Canvas(bitmap))
             return bitmap.getPixel(4, 4)
         }
-        assertEquals(listOf(0, 1, 1, 2, 3, 2, 3).map { colours[it] }, listOf(b.a, b.b, b.c, b.e, b.d_2, b.g, b.f).map(::drawn))
+        assertEquals(listOf(0, 1, 1, 2, 3, 2, 3).map { colours[it] }, listOf(b.optionPeg1, b.optionPeg2, b.optionPeg3, b.resultPeg2, b.resultPeg1, b.resultPeg4, b.resultPeg3).map(::drawn))
 
         activity.onBackPressed()
         assertNull(TestSupport.howToPlay(activity))

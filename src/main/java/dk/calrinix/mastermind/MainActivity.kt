@@ -70,7 +70,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
                     if (message == null || message.isEmpty()) {
                         message = playGamesServicesHandler.activity.getString(R.string.signin_other_error)
                     }
-                    playGamesServicesHandler.showError(message)
+                    playGamesServicesHandler.showMessage(message)
                     (playGamesServicesHandler.listener as MainActivity).setPlayGamesServicesEnabled(false)
                 }
             }

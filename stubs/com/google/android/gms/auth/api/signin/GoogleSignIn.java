@@ -3,8 +3,6 @@ package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
 
-import signin.GoogleSignInClient;
-
 public final class GoogleSignIn {
     private GoogleSignIn() {
     }

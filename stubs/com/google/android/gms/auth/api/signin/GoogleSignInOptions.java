@@ -16,38 +16,37 @@ import api.ClientOptions;
 
 public final class GoogleSignInOptions implements ClientOptions {
     /** The e-mail, ID-token, Play Games lite and Play Games scopes. */
-    public static final Scope m = new Scope("email");
-    public static final Scope n = new Scope("openid");
-    public static final Scope o = new Scope("https://www.googleapis.com/auth/games_lite");
-    public static final Scope p = new Scope("https://www.googleapis.com/auth/games");
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPEN_ID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
     public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3,
-            new ArrayList<>(Collections.singletonList(o)), null, false, false, false, null, null, new HashMap<>(), null);
-    public static final GoogleSignInOptions l = DEFAULT_GAMES_SIGN_IN;
+            new ArrayList<>(Collections.singletonList(SCOPE_GAMES_LITE)), null, false, false, false, null, null, new HashMap<>(), null);
 
     /** Scopes, account, ID token / server auth code / refresh token requested, server client id, hosted domain, extensions, log session id. */
-    public final ArrayList<Scope> b;
-    public final Account c;
-    public final boolean d, e, f;
-    public final String g, h;
-    public final ArrayList<Object> i;
-    public final String j;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken;
+    public final String serverClientId, hostedDomain;
+    public final ArrayList<Object> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
             boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken, String serverClientId,
             String hostedDomain, HashMap<Integer, Object> extensions, String logSessionId) {
-        b = scopes;
-        c = account;
-        d = idTokenRequested;
-        e = serverAuthCodeRequested;
-        f = forceCodeForRefreshToken;
-        g = serverClientId;
-        h = hostedDomain;
-        i = new ArrayList<>(extensions.values());
-        j = logSessionId;
+        this.scopes = scopes;
+        this.account = account;
+        this.idTokenRequested = idTokenRequested;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions keyed by their position. */
-    public static HashMap<Integer, Object> g(List<Object> extensions) {
+    public static HashMap<Integer, Object> extensionsByPosition(List<Object> extensions) {
         HashMap<Integer, Object> map = new HashMap<>();
         for (Object extension : extensions) {
             map.put(map.size(), extension);
@@ -61,17 +60,18 @@ public final class GoogleSignInOptions implements ClientOptions {
 
         public Builder(GoogleSignInOptions options) {
             this.options = options;
-            scopes = new HashSet<>(options.b);
+            scopes = new HashSet<>(options.scopes);
         }
 
         public Builder requestEmail() {
-            scopes.add(m);
+            scopes.add(SCOPE_EMAIL);
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(3, new ArrayList<>(scopes), options.c, options.d, options.e, options.f,
-                    options.g, options.h, g(options.i), options.j);
+            return new GoogleSignInOptions(3, new ArrayList<>(scopes), options.account, options.idTokenRequested,
+                    options.serverAuthCodeRequested, options.forceCodeForRefreshToken, options.serverClientId,
+                    options.hostedDomain, extensionsByPosition(options.extensions), options.logSessionId);
         }
     }
 }

@@ -1,9 +1,6 @@
-package androidx.appcompat.widget;
+package game;
 
-import android.content.Context;
 import android.content.res.Resources;
-import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +10,7 @@ import app.settings.SignInResultListener;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import config.GamesConfig;
@@ -26,59 +24,41 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
-import signin.GoogleSignInClient;
-
 import tasks.Task;
 
 /**
- * Serves one of two roles, chosen by the constructor. The Play Games handler: a the activity, b the
- * sign-in client, c the signed-in account, d_2 (achievements) and e (leaderboards) the games
- * clients, f the listener (the activity), onSignedIn what runs once signed in. The tint preview
- * binding: a, b and c the option pegs, d_2, e, f and g the result pegs, h the root.
+ * The Play Games handler: the activity, its sign-in client, the signed-in account, the
+ * achievements and leaderboards games clients, the listener (the activity) and what runs once
+ * signed in.
  */
-public final class L1_2 {
-   public Object a;
-   public Object b;
-   public Object c;
-   public Object d_2;
-   public Object e;
-   public Object f;
-   public Object g;
-   public Object h;
+public final class PlayGamesServicesHandler {
+   public FragmentActivity activity;
+   public GoogleSignInClient signInClient;
+   public GoogleSignInAccount account;
+   public GamesClient achievementsClient;
+   public GamesClient leaderboardsClient;
+   public Object listener;
    public Function0 onSignedIn;
 
-   public L1_2(FragmentActivity activity) {
-      this.a = activity;
-      this.f = activity;
-   }
-
-   public L1_2(ScrollView root, ImageView optionPeg1, ImageView optionPeg2, ImageView optionPeg3,
-               ImageView resultPeg1, ImageView resultPeg2, ImageView resultPeg3, ImageView resultPeg4) {
-      this.h = root;
-      this.a = optionPeg1;
-      this.b = optionPeg2;
-      this.c = optionPeg3;
-      this.d_2 = resultPeg1;
-      this.e = resultPeg2;
-      this.f = resultPeg3;
-      this.g = resultPeg4;
+   public PlayGamesServicesHandler(FragmentActivity activity) {
+      this.activity = activity;
+      this.listener = activity;
    }
 
    /**
     * Signs in: silently first, else SignInResultListener starts the interactive sign-in.
     */
-   public void f() {
-      FragmentActivity activity = (FragmentActivity)this.a;
+   public void signIn() {
       GoogleSignInClient signInClient = GoogleSignIn.getClient(activity, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN);
-      this.b = signInClient;
+      this.signInClient = signInClient;
       signInClient.silentSignIn().addOnCompleteListener(activity, new SignInResultListener(this, 1));
    }
 
    /**
     * The leaderboard id of a board ("" when it has none), from the boards and ids the app ships.
     */
-   public String b(int colors, int columns, int rows, boolean unique) {
-      Resources resources = ((Context)this.a).getResources();
+   public String leaderboardId(int colors, int columns, int rows, boolean unique) {
+      Resources resources = activity.getResources();
       String board = colors + "x" + columns + "x" + rows + (unique ? "u" : "");
       int index = Arrays.asList(resources.getStringArray(R.array.leaderboard_boards)).indexOf(board);
       return index < 0 ? "" : resources.getStringArray(R.array.leaderboard_ids)[index];
@@ -87,9 +67,9 @@ public final class L1_2 {
    /**
     * Unlocks an achievement when signed in.
     */
-   public void d(String achievementId) {
-      if (this.d_2 != null) {
-         ((GamesClient)this.d_2).unlock(achievementId);
+   public void unlockAchievement(String achievementId) {
+      if (achievementsClient != null) {
+         achievementsClient.unlock(achievementId);
       }
    }
 
@@ -99,10 +79,9 @@ public final class L1_2 {
     * unlocked; signed out, it names the variant.
     */
    public void gameWon(int variant) {
-      FragmentActivity activity = (FragmentActivity)this.a;
-      GamesClient client = (GamesClient)this.d_2;
+      GamesClient client = achievementsClient;
       if (client == null) {
-         ((MainActivity)this.f).showVictoryToast(variant);
+         ((MainActivity)listener).showVictoryToast(variant);
          return;
       }
       String[] achievements = activity.getResources().getStringArray(R.array.achievement_ids);
@@ -114,32 +93,20 @@ public final class L1_2 {
    /**
     * Shows a message.
     */
-   public void e(String text) {
-      Toast.makeText((Context)this.a, text, Toast.LENGTH_LONG).show();
+   public void showMessage(String text) {
+      Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
    }
 
    public GoogleSignInAccount getSignedInAccount() {
-      return (GoogleSignInAccount)this.c;
+      return account;
    }
 
    /**
     * Stores the account and builds both games clients from it.
     */
    public void setSignedInAccount(GoogleSignInAccount account) {
-      this.c = account;
-      this.e = new GamesClient((Context)this.a, GamesConfig.forAccount(account));
-      this.d_2 = new GamesClient((Context)this.a, GamesConfig.forAccount(account));
-   }
-
-   public Object getListener() {
-      return this.f;
-   }
-
-   public FragmentActivity getActivity() {
-      return (FragmentActivity)this.a;
-   }
-
-   public void showError(String message) {
-      this.e(message);
+      this.account = account;
+      this.leaderboardsClient = new GamesClient(activity, GamesConfig.forAccount(account));
+      this.achievementsClient = new GamesClient(activity, GamesConfig.forAccount(account));
    }
 }

@@ -1,10 +1,8 @@
 // Stands in for play-services-auth's GoogleSignInClient (sign-in is not rebuilt): silent sign-in
 // finds no account, sign-out completes.
-package signin;
+package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import api.ApiClient;
 import tasks.Task;
@@ -15,7 +13,7 @@ public final class GoogleSignInClient extends ApiClient {
     }
 
     /** Sign-in mode: 4, the plain sign-in Intent. */
-    public int e() {
+    public int signInMode() {
         return 4;
     }
 
