@@ -6,8 +6,16 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 
-import H0.d;
-import H0.i_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 import app.statistics.BoardStatistic;
 import app.ui.BoardClickListener;
 import gamestats.GameStatisticsDao;
@@ -19,21 +27,21 @@ import java.util.List;
 
 /**
  * Shows one bar per board that has data, for one statistic category at a time. The bars always
- * come from the whole list s, not from the statistic passed to bindStatistics.
+ * come from the whole list statistics, not from the statistic passed to bindStatistics.
  */
 public final class BoardChartHolder extends RecyclerView.ViewHolder implements StatisticsReceiver {
     public final Context context;
     public final GameStatisticsDao binding;
-    public final List s;
+    public final List statistics;
     public int statIndex = 0;
     public final PreferenceStore themeColors;
 
-    public BoardChartHolder(GameStatisticsDao binding, List s, Context context) {
+    public BoardChartHolder(GameStatisticsDao binding, List statistics, Context context) {
         super(binding.root);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statistics, "s");
         this.context = context;
         this.binding = binding;
-        this.s = s;
+        this.statistics = statistics;
         themeColors = new PreferenceStore(context, 0);
     }
 
@@ -122,224 +130,226 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         int stat;
 
         // Create ArrayList of bar entries
-        ArrayList ec = new ArrayList<>();
+        ArrayList entries = new ArrayList<>();
         // stat advances only for boards that have data, so bar positions run 0, 1, 2 with no gaps.
         // Three boards with the middle one empty give positions 0 and 1.
         stat = 0;
-        for (BoardStatistic boardStatistics : (List<BoardStatistic>) s) {
-            // Boards without data produce no bar, so a list where every board is empty leaves ec
-            // empty.
+        for (BoardStatistic boardStatistics : (List<BoardStatistic>) statistics) {
+            // Boards without data produce no bar, so a list where every board is empty leaves
+            // entries empty.
             if (!boardStatistics.hasData()) continue;
             // The bar label joins colours, columns and rows with "x", for example "6x4x10".
             String exampleText = boardStatistics.colors + "x" + boardStatistics.columns + "x" + boardStatistics.rows;
             switch (StatCategories.ordinal(category)) {
                 case 0:
-                    ec.add(new A0.c_2(stat, boardStatistics.totalPoints, exampleText));
+                    entries.add(new BarEntry(stat, boardStatistics.totalPoints, exampleText));
                     break;
                 case 1:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.averagePoints, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.averagePoints, exampleText));
                     break;
                 case 2:
-                    ec.add(new A0.c_2(stat, boardStatistics.maxPoints, exampleText));
+                    entries.add(new BarEntry(stat, boardStatistics.maxPoints, exampleText));
                     break;
 
                 case 3:
-                    ec.add(new A0.c_2(stat, boardStatistics.totalGuesses, exampleText));
+                    entries.add(new BarEntry(stat, boardStatistics.totalGuesses, exampleText));
                     break;
                 case 4:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageGuesses, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.averageGuesses, exampleText));
                     break;
                 case 5:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.maxGuesses, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.maxGuesses, exampleText));
                     break;
 
                 case 6:
-                    ec.add(new A0.c_2(stat, boardStatistics.totalHints, exampleText));
+                    entries.add(new BarEntry(stat, boardStatistics.totalHints, exampleText));
                     break;
                 case 7:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageHints, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.averageHints, exampleText));
                     break;
                 case 8:
-                    ec.add(new A0.c_2(stat, boardStatistics.maxHints, exampleText));
+                    entries.add(new BarEntry(stat, boardStatistics.maxHints, exampleText));
                     break;
                 case 9:
                     // The cast applies to minSeconds before the division, so the division is in
                     // floating point. A value of 150 becomes 2.5, not 2.
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.minSeconds / 60, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.minSeconds / 60, exampleText));
                     break;
                 case 10:
-                    ec.add(new A0.c_2(stat, boardStatistics.wins, exampleText));
+                    entries.add(new BarEntry(stat, boardStatistics.wins, exampleText));
                     break;
 
                 case 11:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.averageSeconds / 60, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.averageSeconds / 60, exampleText));
                     break;
                 case 12:
-                    ec.add(new A0.c_2(stat, (float) boardStatistics.games, exampleText));
+                    entries.add(new BarEntry(stat, (float) boardStatistics.games, exampleText));
                     break;
             }
             stat++;
         }
 
         // Bar data set holding the entries, with its default styling
-        A0.b_2 set0 = new A0.b_2();
-        set0.a = null;
-        set0.b = null;
-        set0.c = "DataSet";
-        set0.d = 1;
-        set0.e = true;
-        set0.g = 3;
-        set0.h = Float.NaN;
-        set0.i = Float.NaN;
-        set0.j = true;
-        set0.k = true;
-        set0.l = new d(0);
-        set0.m = 17.0F;
-        set0.n = true;
-        set0.a = new ArrayList<>();
-        set0.b = new ArrayList<>();
-        set0.a.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-        set0.b.add(Integer.valueOf(-16777216));
-        set0.c = "";
-        set0.p = -3.4028235E38F;
-        set0.q = Float.MAX_VALUE;
-        set0.r = -3.4028235E38F;
-        set0.s = Float.MAX_VALUE;
-        set0.o = ec;
-        // With no entries, p and r stay at the lowest float and q and s stay at Float.MAX_VALUE.
-        if (!ec.isEmpty()) {
+        BarDataSet barDataSet = new BarDataSet();
+        barDataSet.mColors = null;
+        barDataSet.mValueColors = null;
+        barDataSet.mLabel = "DataSet";
+        barDataSet.mAxisDependency = 1;
+        barDataSet.mHighlightEnabled = true;
+        barDataSet.mForm = 3;
+        barDataSet.mFormSize = Float.NaN;
+        barDataSet.mFormLineWidth = Float.NaN;
+        barDataSet.mDrawValues = true;
+        barDataSet.mDrawIcons = true;
+        barDataSet.mIconsOffset = new MPPointF(0);
+        barDataSet.mValueTextSize = 17.0F;
+        barDataSet.mVisible = true;
+        barDataSet.mColors = new ArrayList<>();
+        barDataSet.mValueColors = new ArrayList<>();
+        barDataSet.mColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
+        barDataSet.mValueColors.add(Integer.valueOf(-16777216));
+        barDataSet.mLabel = "";
+        barDataSet.mYMax = -3.4028235E38F;
+        barDataSet.mYMin = Float.MAX_VALUE;
+        barDataSet.mXMax = -3.4028235E38F;
+        barDataSet.mXMin = Float.MAX_VALUE;
+        barDataSet.mEntries = entries;
+        // With no entries, mYMax and mXMax stay at the lowest float and mYMin and mXMin stay at
+        // Float.MAX_VALUE.
+        if (!entries.isEmpty()) {
             // Track the data set's minimum and maximum values
-            set0.p = -3.4028235E38F;
-            set0.q = Float.MAX_VALUE;
-            set0.r = -3.4028235E38F;
-            set0.s = Float.MAX_VALUE;
-            int size = ec.size();
+            barDataSet.mYMax = -3.4028235E38F;
+            barDataSet.mYMin = Float.MAX_VALUE;
+            barDataSet.mXMax = -3.4028235E38F;
+            barDataSet.mXMin = Float.MAX_VALUE;
+            int size = entries.size();
             int entryIndex = 0;
             while (entryIndex < size) {
-                Object item = ec.get(entryIndex);
+                Object item = entries.get(entryIndex);
                 entryIndex++;
-                A0.g entry = (A0.c_2) item;
-                // Null entries and NaN values are skipped so they never become an extreme. q and p
-                // end as the lowest and highest entry.a, and s and r do the same for entry.c.
-                if (entry != null && !Float.isNaN(entry.a)) {
-                    float yValue = entry.a;
-                    if (yValue < set0.q) {
-                        set0.q = yValue;
+                Entry entry = (BarEntry) item;
+                // Null entries and NaN values are skipped so they never become an extreme. mYMin
+                // and mYMax end as the lowest and highest entry.y, and mXMin and mXMax do the same
+                // for entry.x.
+                if (entry != null && !Float.isNaN(entry.y)) {
+                    float yValue = entry.y;
+                    if (yValue < barDataSet.mYMin) {
+                        barDataSet.mYMin = yValue;
                     }
-                    if (yValue > set0.p) {
-                        set0.p = yValue;
+                    if (yValue > barDataSet.mYMax) {
+                        barDataSet.mYMax = yValue;
                     }
-                    float xValue = entry.c;
-                    if (xValue < set0.s) {
-                        set0.s = xValue;
+                    float xValue = entry.x;
+                    if (xValue < barDataSet.mXMin) {
+                        barDataSet.mXMin = xValue;
                     }
-                    if (xValue > set0.r) {
-                        set0.r = xValue;
+                    if (xValue > barDataSet.mXMax) {
+                        barDataSet.mXMax = xValue;
                     }
                 }
             }
         }
-        set0.t = Color.rgb(255, 187, 115);
-        set0.u = 1;
-        set0.v = Color.rgb(215, 215, 215);
-        set0.w = -16777216;
-        set0.x = 120;
-        set0.y = new String[]{"Stack"};
-        set0.t = Color.rgb(0, 0, 0);
+        barDataSet.mHighLightColor = Color.rgb(255, 187, 115);
+        barDataSet.mStackSize = 1;
+        barDataSet.mBarShadowColor = Color.rgb(215, 215, 215);
+        barDataSet.mBarBorderColor = -16777216;
+        barDataSet.mHighLightAlpha = 120;
+        barDataSet.mStackLabels = new String[]{"Stack"};
+        barDataSet.mHighLightColor = Color.rgb(0, 0, 0);
 
         float dp = Resources.getSystem().getDisplayMetrics().density;
         LinearLayout.LayoutParams params;
-        if (set0.o.size() > 1) {
+        if (barDataSet.mEntries.size() > 1) {
             // The per-bar height is truncated before it is multiplied. At density 1.5 each bar
             // gets (int) 67.5 = 67 px, so four bars take 268 px, not 270.
-            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, set0.o.size() * (int) (45 * dp));
+            params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, barDataSet.mEntries.size() * (int) (45 * dp));
         } else {
             // One bar or none gets a fixed 60 dp, which is 90 px at density 1.5.
             params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (60 * dp));
         }
 
         binding.chart.setLayoutParams(params);
-        binding.chart.getDescription().a = false;
-        binding.chart.getLegend().a = false;
+        binding.chart.getDescription().mEnabled = false;
+        binding.chart.getLegend().mEnabled = false;
         binding.chart.setTouchEnabled(false);
         binding.chart.setDrawValueAboveBar(true);
-        set0.j = true;
+        barDataSet.mDrawValues = true;
 
         int bgColor = themeColors.resolveThemeAttribute(2130968827);
-        if (set0.a == null) {
-            set0.a = new ArrayList<>();
+        if (barDataSet.mColors == null) {
+            barDataSet.mColors = new ArrayList<>();
         }
         // Clearing first leaves the set with exactly one bar colour, which replaces the default
         // added earlier.
-        set0.a.clear();
-        set0.a.add(Integer.valueOf(bgColor));
+        barDataSet.mColors.clear();
+        barDataSet.mColors.add(Integer.valueOf(bgColor));
         int fontColor = themeColors.resolveThemeAttribute(2130968827);
-        List valueColors = set0.b;
+        List valueColors = barDataSet.mValueColors;
         // This list is cleared the same way, so exactly one value colour remains.
         valueColors.clear();
         valueColors.add(Integer.valueOf(fontColor));
-        set0.m = i_2.c(12F);
-        set0.f = new SliderLabelFormatter();
+        barDataSet.mValueTextSize = Utils.convertDpToPixel(12F);
+        barDataSet.mValueFormatter = new SliderLabelFormatter();
 
-        binding.chart.getXAxis().q = false;
-        binding.chart.getXAxis().r = false;
-        binding.chart.getXAxis().s = false;
+        binding.chart.getXAxis().mDrawGridLines = false;
+        binding.chart.getXAxis().mDrawAxisLine = false;
+        binding.chart.getXAxis().mDrawLabels = false;
 
-        z0.a_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.q = false;
-        leftAxis.s = false;
-        leftAxis.r = false;
-        z0.a_2 axisLeft = binding.chart.getAxisLeft();
-        axisLeft.x= true;
-        axisLeft.z=0.0F;
-        // z is pinned to 0 and A is recomputed from y against that same 0, which keeps the two in
-        // step.
-        axisLeft.A=Math.abs(axisLeft.y-0.0F);
+        YAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.mDrawGridLines = false;
+        leftAxis.mDrawLabels = false;
+        leftAxis.mDrawAxisLine = false;
+        YAxis axisLeft = binding.chart.getAxisLeft();
+        axisLeft.mCustomAxisMin= true;
+        axisLeft.mAxisMinimum=0.0F;
+        // mAxisMinimum is pinned to 0 and mAxisRange is recomputed from mAxisMaximum against that
+        // same 0, which keeps the two in step.
+        axisLeft.mAxisRange=Math.abs(axisLeft.mAxisMaximum-0.0F);
 
-        z0.a_2 rightAxis = binding.chart.getAxisRight();
-        rightAxis.q = false;
-        rightAxis.r = false;
-        rightAxis.s = true;
+        YAxis rightAxis = binding.chart.getAxisRight();
+        rightAxis.mDrawGridLines = false;
+        rightAxis.mDrawAxisLine = false;
+        rightAxis.mDrawLabels = true;
 
         int rightAxisColor = themeColors.resolveThemeAttribute(2130969742);
-        rightAxis.e = rightAxisColor;
-        z0.b_2 axisRight = binding.chart.getAxisRight();
-        axisRight.d= i_2.c(13.5F);
+        rightAxis.mTextColor = rightAxisColor;
+        ComponentBase axisRight = binding.chart.getAxisRight();
+        axisRight.mTextSize= Utils.convertDpToPixel(13.5F);
 
-        z0.a_2 axisRight1 = binding.chart.getAxisRight();
-        axisRight1.o = 1.0F;
-        axisRight1.p = true;
-        z0.a_2 axisRight2 = binding.chart.getAxisRight();
-        axisRight2.x= true;
-        axisRight2.z=0.0F;
-        axisRight2.A=Math.abs(axisRight2.y-0.0F);
-        A0.b_2[] dataSets = {set0};
-        A0.a_2 data = new A0.a_2();
-        data.a = -3.4028235E38F;
-        data.b = Float.MAX_VALUE;
-        data.c = -3.4028235E38F;
-        data.d = Float.MAX_VALUE;
-        data.e = -3.4028235E38F;
-        data.f = Float.MAX_VALUE;
-        data.g = -3.4028235E38F;
-        data.h = Float.MAX_VALUE;
+        YAxis axisRight1 = binding.chart.getAxisRight();
+        axisRight1.mGranularity = 1.0F;
+        axisRight1.mGranularityEnabled = true;
+        YAxis axisRight2 = binding.chart.getAxisRight();
+        axisRight2.mCustomAxisMin= true;
+        axisRight2.mAxisMinimum=0.0F;
+        axisRight2.mAxisRange=Math.abs(axisRight2.mAxisMaximum-0.0F);
+        BarDataSet[] dataSets = {barDataSet};
+        BarData data = new BarData();
+        data.mYMax = -3.4028235E38F;
+        data.mYMin = Float.MAX_VALUE;
+        data.mXMax = -3.4028235E38F;
+        data.mXMin = Float.MAX_VALUE;
+        data.mLeftAxisMax = -3.4028235E38F;
+        data.mLeftAxisMin = Float.MAX_VALUE;
+        data.mRightAxisMax = -3.4028235E38F;
+        data.mRightAxisMin = Float.MAX_VALUE;
         ArrayList dataSetList = new ArrayList<>();
         dataSetList.add(dataSets[0]);
-        data.i = dataSetList;
-        // a() runs only after i holds the list and the bounds are reset to their sentinels, so
-        // anything it derives rests on set0 alone.
-        data.a();
-        data.j = 0.85F;
+        data.mDataSets = dataSetList;
+        // calcMinMax() runs only after mDataSets holds the list and the bounds are reset to their
+        // sentinels, so anything it derives rests on barDataSet alone.
+        data.calcMinMax();
+        data.mBarWidth = 0.85F;
 
         binding.chart.setData(data);
         // Animate the bars in along the Y axis
-        w0.a_2 chartAnimator = binding.chart.s_3;
+        ChartAnimator chartAnimator = binding.chart.mAnimator;
         // ObjectAnimator finds phaseY by name through reflection, so the animator object must keep
         // a matching float setter. The phase runs from 0 to 1 over 1000 ms.
         ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-        animator.setInterpolator(w0.c_2.a);
+        animator.setInterpolator(Easing.EaseInOutSine);
         animator.setDuration(1000);
-        animator.addUpdateListener(chartAnimator.a);
+        animator.addUpdateListener(chartAnimator.mListener);
         animator.start();
         binding.chart.invalidate();
     }

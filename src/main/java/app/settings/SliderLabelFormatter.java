@@ -1,14 +1,14 @@
 package app.settings;
 
-import A0.g;
-import app.format.EntryLabelFormatter;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Labels each chart entry with its raw value, unformatted and without units.
  */
-public final class SliderLabelFormatter extends EntryLabelFormatter {
-    @Override // app.format.EntryLabelFormatter
-    public final String getLabel(g entry) {
-        return String.valueOf(entry.a);
+public final class SliderLabelFormatter extends ValueFormatter {
+    @Override // com.github.mikephil.charting.formatter.ValueFormatter
+    public final String getBarLabel(BarEntry barEntry) {
+        return String.valueOf(barEntry.y);
     }
 }

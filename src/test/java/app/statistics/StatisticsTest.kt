@@ -18,6 +18,9 @@ import app.settings.StatisticsBinder
 import app.settings.StatisticsFragment
 import app.settings.StatisticsViewHolder
 import com.github.mikephil.charting.charts.HorizontalBarChart
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.Entry
 import dk.calrinix.mastermind.MainActivity
 import dk.calrinix.mastermind.R
 import dk.calrinix.mastermind.TestSupport
@@ -143,8 +146,8 @@ class StatisticsTest {
     }
 
     private fun bars(chart: BoardChartHolder): List<Float> {
-        val data = HorizontalBarChart::class.java.getDeclaredField("data").apply { isAccessible = true }.get(chart.binding.chart) as A0.a_2
-        return ((data.i.single() as A0.b_2).o as List<*>).map { (it as A0.g).a }
+        val data = HorizontalBarChart::class.java.getDeclaredField("data").apply { isAccessible = true }.get(chart.binding.chart) as BarData
+        return ((data.mDataSets.single() as BarDataSet).mEntries as List<*>).map { (it as Entry).y }
     }
 
     @Test

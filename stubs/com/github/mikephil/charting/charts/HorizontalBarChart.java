@@ -10,20 +10,25 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import A0.a_2;
-import A0.b_2;
-import A0.g;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 public class HorizontalBarChart extends View {
     /** Animates the bars in. */
-    public final w0.a_2 s_3 = new w0.a_2(this);
-    private final z0.b_2 description = new z0.b_2();
-    private final z0.b_2 legend = new z0.b_2();
-    private final z0.a_2 xAxis = new z0.a_2();
-    private final z0.a_2 axisLeft = new z0.a_2();
-    private final z0.a_2 axisRight = new z0.a_2();
+    public final ChartAnimator mAnimator = new ChartAnimator(this);
+    private final ComponentBase description = new ComponentBase();
+    private final ComponentBase legend = new ComponentBase();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a_2 data;
+    private BarData data;
     private boolean touchEnabled = true;
     private boolean drawValueAboveBar;
 
@@ -35,23 +40,23 @@ public class HorizontalBarChart extends View {
         super(context, attrs);
     }
 
-    public z0.b_2 getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public z0.b_2 getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
-    public z0.a_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public z0.a_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public z0.a_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
@@ -63,7 +68,7 @@ public class HorizontalBarChart extends View {
         drawValueAboveBar = above;
     }
 
-    public void setData(a_2 data) {
+    public void setData(BarData data) {
         this.data = data;
         invalidate();
     }
@@ -78,33 +83,33 @@ public class HorizontalBarChart extends View {
         if (data == null) {
             return;
         }
-        float max = Math.max(data.a, 0f);
-        for (Object item : data.i) {
-            b_2 set = (b_2) item;
-            int count = set.o.size();
+        float max = Math.max(data.mYMax, 0f);
+        for (Object item : data.mDataSets) {
+            BarDataSet set = (BarDataSet) item;
+            int count = set.mEntries.size();
             if (count == 0) {
                 continue;
             }
             float room = (float) getHeight() / count;
-            float barHeight = room * data.j;
-            paint.setTextSize(set.m);
-            float pad = set.m / 2;
+            float barHeight = room * data.mBarWidth;
+            paint.setTextSize(set.mValueTextSize);
+            float pad = set.mValueTextSize / 2;
             float start = 0f;
-            for (Object entry : set.o) {
-                start = Math.max(start, paint.measureText(String.valueOf(((g) entry).b)) + 2 * pad);
+            for (Object entry : set.mEntries) {
+                start = Math.max(start, paint.measureText(String.valueOf(((Entry) entry).mData)) + 2 * pad);
             }
             float valueRoom = paint.measureText("00000.0") + pad;
             for (int index = 0; index < count; index++) {
-                g entry = (g) set.o.get(index);
+                BarEntry entry = (BarEntry) set.mEntries.get(index);
                 float top = index * room + (room - barHeight) / 2;
-                float length = max > 0 ? (getWidth() - start - valueRoom) * entry.a / max * s_3.getPhaseY() : 0f;
+                float length = max > 0 ? (getWidth() - start - valueRoom) * entry.y / max * mAnimator.getPhaseY() : 0f;
                 float baseline = top + barHeight / 2 - (paint.ascent() + paint.descent()) / 2;
-                paint.setColor((Integer) set.a.get(0));
+                paint.setColor((Integer) set.mColors.get(0));
                 canvas.drawRect(start, top, start + length, top + barHeight, paint);
-                paint.setColor((Integer) set.b.get(0));
-                canvas.drawText(String.valueOf(entry.b), pad, baseline, paint);
-                if (set.f != null) {
-                    String value = set.f.getLabel(entry);
+                paint.setColor((Integer) set.mValueColors.get(0));
+                canvas.drawText(String.valueOf(entry.mData), pad, baseline, paint);
+                if (set.mValueFormatter != null) {
+                    String value = set.mValueFormatter.getBarLabel(entry);
                     float x = drawValueAboveBar ? start + length + pad : start + length - pad - paint.measureText(value);
                     canvas.drawText(value, x, baseline, paint);
                 }

@@ -1,11 +1,11 @@
 // Stands in for MPAndroidChart's MPPointF (not served): a point, here an offset equal on both axes.
-package H0;
+package com.github.mikephil.charting.utils;
 
-public final class d {
+public final class MPPointF {
     public final float x;
     public final float y;
 
-    public d(float offset) {
+    public MPPointF(float offset) {
         x = offset;
         y = offset;
     }

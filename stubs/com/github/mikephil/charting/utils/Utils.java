@@ -1,14 +1,14 @@
 // Stands in for MPAndroidChart's Utils (not served): the one conversion the code uses.
-package H0;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class i_2 {
-    private i_2() {
+public final class Utils {
+    private Utils() {
     }
 
     /** dp to px. */
-    public static float c(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

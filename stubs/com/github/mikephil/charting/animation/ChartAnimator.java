@@ -1,17 +1,17 @@
 // Stands in for MPAndroidChart's ChartAnimator (not served): the phase the chart draws its bars at,
 // animated through setPhaseY by ObjectAnimator.
-package w0;
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 import android.view.View;
 
-public final class a_2 {
+public final class ChartAnimator {
     /** Redraws the chart on each animation step. */
-    public final ValueAnimator.AnimatorUpdateListener a;
+    public final ValueAnimator.AnimatorUpdateListener mListener;
     private float phaseY = 1f;
 
-    public a_2(View chart) {
-        a = animation -> chart.invalidate();
+    public ChartAnimator(View chart) {
+        mListener = animation -> chart.invalidate();
     }
 
     public float getPhaseY() {
