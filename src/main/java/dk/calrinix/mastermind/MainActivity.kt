@@ -253,19 +253,19 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
             val message: String = boardFragment.getString(R.string.victory_toast_message, variantName)
 
             val context = boardFragment.requireContext()
-            Z1.a_2(context).apply {
-                h = message
-                c = boardFragment.colorHandler.resolveThemeAttribute(2130968827)
-                d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (if (isLightColorTheme) 1 else 0).toFloat(), context.resources.displayMetrics).toInt()
-                b = Color.WHITE
-                g = true
-                i = Gravity.TOP
-                f = 1
-                e = R.drawable.ic_trophy
+            toast.StyledToast(context).apply {
+                text = message
+                backgroundColor = boardFragment.colorHandler.resolveThemeAttribute(2130968827)
+                strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (if (isLightColorTheme) 1 else 0).toFloat(), context.resources.displayMetrics).toInt()
+                textColor = Color.WHITE
+                textBold = true
+                gravity = Gravity.TOP
+                length = 1
+                iconStart = R.drawable.ic_trophy
                 // Converted from dp to pixels and truncated, so at density 2.0, 24dp becomes 48
                 // px.
-                a = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
-            }.a()
+                cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
+            }.show()
         }
     }
 

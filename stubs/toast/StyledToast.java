@@ -1,6 +1,6 @@
 // Stands in for the styled-toast library (not served): a Toast whose view shows the text, colours,
 // stroke, corner radius and start icon it was given.
-package Z1;
+package toast;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -8,50 +8,50 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public final class a_2 {
+public final class StyledToast {
     private final Context context;
     /** Corner radius in px. */
-    public int a;
+    public int cornerRadius;
     /** Text colour (the stroke takes it too). */
-    public int b;
+    public int textColor;
     /** Background colour. */
-    public int c;
+    public int backgroundColor;
     /** Stroke width in px. */
-    public int d;
+    public int strokeWidth;
     /** Drawable resource of the start icon, 0 for none. */
-    public int e;
+    public int iconStart;
     /** Toast length: Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
-    public int f;
+    public int length;
     /** Bold text. */
-    public boolean g;
+    public boolean textBold;
     /** The text. */
-    public CharSequence h;
+    public CharSequence text;
     /** Gravity of the toast on screen. */
-    public int i;
+    public int gravity;
 
-    public a_2(Context context) {
+    public StyledToast(Context context) {
         this.context = context;
     }
 
     /** Builds the toast and shows it. */
-    public void a() {
+    public void show() {
         GradientDrawable background = new GradientDrawable();
-        background.setColor(c);
-        background.setCornerRadius(a);
-        background.setStroke(d, b);
+        background.setColor(backgroundColor);
+        background.setCornerRadius(cornerRadius);
+        background.setStroke(strokeWidth, textColor);
         TextView view = new TextView(context);
         view.setBackground(background);
-        view.setText(h);
-        view.setTextColor(b);
-        view.setTypeface(null, g ? Typeface.BOLD : Typeface.NORMAL);
-        int padding = a / 2 + d;
-        view.setPadding(a, padding, a, padding);
-        view.setCompoundDrawablePadding(a / 2);
-        view.setCompoundDrawablesRelativeWithIntrinsicBounds(e, 0, 0, 0);
+        view.setText(text);
+        view.setTextColor(textColor);
+        view.setTypeface(null, textBold ? Typeface.BOLD : Typeface.NORMAL);
+        int padding = cornerRadius / 2 + strokeWidth;
+        view.setPadding(cornerRadius, padding, cornerRadius, padding);
+        view.setCompoundDrawablePadding(cornerRadius / 2);
+        view.setCompoundDrawablesRelativeWithIntrinsicBounds(iconStart, 0, 0, 0);
         Toast toast = new Toast(context);
         toast.setView(view);
-        toast.setDuration(f);
-        toast.setGravity(i, 0, 0);
+        toast.setDuration(length);
+        toast.setGravity(gravity, 0, 0);
         toast.show();
     }
 }
