@@ -19,7 +19,6 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import B1.ComparatorFunction;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.widget.ImageViewCompat;
 import java.util.Collections;
@@ -132,7 +131,7 @@ public final class DifficultyHelper {
       }
 
       // Order the label thresholds with the comparator and keep that order in the map
-      ComparatorFunction comparator = new ComparatorFunction(1);
+      SecondValueComparator comparator = new SecondValueComparator(1);
       List sorted;
       // Zero or one pair needs no sorting.
       if (pairs.size() <= 1) {

@@ -1,4 +1,4 @@
-package B1;
+package app.settings;
 
 import java.util.Comparator;
 
@@ -9,8 +9,8 @@ import kotlin.comparisons.ComparisonsKt;
  * Orders pairs by their second value, so DifficultyHelper's label thresholds run from the lowest
  * up. Variant 1, the only one in use, is the only order it knows.
  */
-public final class ComparatorFunction implements Comparator<Object> {
-    public ComparatorFunction(int variant) {
+public final class SecondValueComparator implements Comparator<Object> {
+    public SecondValueComparator(int variant) {
     }
 
     @Override
