@@ -1,7 +1,5 @@
 package drive;
 
-import A0.f_2;
-
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
@@ -11,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.drive.DriveId;
 
 public final class DriveContentsParcel extends AbstractSafeParcelable{
-	public static final Parcelable.Creator<DriveContentsParcel> CREATOR = new f_2(19);
+	public static final Parcelable.Creator<DriveContentsParcel> CREATOR = new DriveContentsParcelCreator(19);
 	public final ParcelFileDescriptor fileDescriptor;
 	public final int mode;
 	public final int flags;

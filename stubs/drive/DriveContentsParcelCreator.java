@@ -1,7 +1,7 @@
 // Stands in for play-services-drive's creator of DriveContentsParcel (not served): reads back the
 // safe-parcel fields DriveContentsParcel.writeToParcel writes (2 descriptor, 3 mode, 4 flags,
 // 5 drive id, 7 read-only, 8 MIME type).
-package A0;
+package drive;
 
 import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
@@ -10,11 +10,9 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.drive.DriveId;
 
-import drive.DriveContentsParcel;
-
-public final class f_2 implements Parcelable.Creator<DriveContentsParcel> {
+public final class DriveContentsParcelCreator implements Parcelable.Creator<DriveContentsParcel> {
     /** kind numbers the parcel type in the library's shared creator; 19 is DriveContentsParcel, the only one here. */
-    public f_2(int kind) {
+    public DriveContentsParcelCreator(int kind) {
     }
 
     @Override
