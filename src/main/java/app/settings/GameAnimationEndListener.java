@@ -6,10 +6,10 @@ import android.animation.Animator;
  * Ends the selection animation unless sequentialPositioning is on.
  */
 public final class GameAnimationEndListener implements Animator.AnimatorListener {
-    public final BoardFragment this$0;
+    public final BoardFragment boardFragment;
 
     public GameAnimationEndListener(BoardFragment boardFragment) {
-        this.this$0 = boardFragment;
+        this.boardFragment = boardFragment;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -18,7 +18,6 @@ public final class GameAnimationEndListener implements Animator.AnimatorListener
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animation) {
-        BoardFragment boardFragment = this.this$0;
         if (!boardFragment.sequentialPositioning) {
             boardFragment.clearSelectionAnimation();
         }

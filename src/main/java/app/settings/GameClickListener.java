@@ -14,37 +14,36 @@ import dk.calrinix.mastermind.R;
 import java.util.LinkedHashSet;
 
 /**
- * One click handler shared by several board buttons. topRow picks the action, and any value
+ * One click handler shared by several board buttons. action picks what a click does, and any value
  * outside 0 to 3 resets the game just as 1 does.
  */
 public final class GameClickListener implements View.OnClickListener {
-    public final int topRow;
-    public final BoardFragment this$0;
+    public final int action;
+    public final BoardFragment boardFragment;
 
-    public GameClickListener(int i, BoardFragment boardFragment) {
-        this.topRow = i;
-        this.this$0 = boardFragment;
+    public GameClickListener(int action, BoardFragment boardFragment) {
+        this.action = action;
+        this.boardFragment = boardFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.topRow) {
+        switch (this.action) {
             case 0:
-                BoardFragment boardFragment = this.this$0;
-                int i = boardFragment.numberOfColumns;
+                int columns = boardFragment.numberOfColumns;
                 // Case 0 hands the code maker's code to the codebreaker. Every column must hold a
                 // colour other than emptyColor. This check runs before the uniqueness test, so an
                 // empty slot is reported as incomplete, not as a duplicate.
-                for (int i2 = 0; i2 < i; i2++) {
+                for (int column = 0; column < columns; column++) {
                     int[] answer = boardFragment.correctAnswer;
                     if (answer == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("correctAnswer");
                         throw null;
                     }
-                    if (answer[i2] == boardFragment.emptyColor) {
-                        String string = boardFragment.getString(2131821110);
-                        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.two_p…er_incomplete_code_error)");
-                        boardFragment.showSnackbarWithDuration(string, 0);
+                    if (answer[column] == boardFragment.emptyColor) {
+                        String message = boardFragment.getString(2131821110);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.two_p…er_incomplete_code_error)");
+                        boardFragment.showSnackbarWithDuration(message, 0);
                         return;
                     }
                 }
@@ -60,9 +59,9 @@ public final class GameClickListener implements View.OnClickListener {
                     LinkedHashSet linkedHashSet = new LinkedHashSet<>(MapsKt.mapCapacity(answerColors.length));
                     ArraysKt.toCollection(answerColors, linkedHashSet);
                     if (CollectionsKt.distinct(linkedHashSet).size() != boardFragment.numberOfColumns) {
-                        String string2 = boardFragment.getString(R.string.two_player_invalid_code_error);
-                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.two_player_invalid_code_error)");
-                        boardFragment.showSnackbarWithDuration(string2, 0);
+                        String message = boardFragment.getString(R.string.two_player_invalid_code_error);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.two_player_invalid_code_error)");
+                        boardFragment.showSnackbarWithDuration(message, 0);
                         return;
                     }
                 }
@@ -79,19 +78,18 @@ public final class GameClickListener implements View.OnClickListener {
                 // Posting runs the action later from the board view's queue, after this click
                 // handler has returned.
                 boardBinding2.boardView.post(new PostedGameAction(130, 2, boardFragment));
-                String string3 = boardFragment.getString(R.string.two_player_codebreaker_text);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.two_player_codebreaker_text)");
-                boardFragment.setSubtitle(string3);
+                String subtitle = boardFragment.getString(R.string.two_player_codebreaker_text);
+                Intrinsics.checkNotNullExpressionValue(subtitle, "getString(R.string.two_player_codebreaker_text)");
+                boardFragment.setSubtitle(subtitle);
                 return;
             case 1:
-                BoardFragment.resetGame(this.this$0);
+                BoardFragment.resetGame(this.boardFragment);
                 return;
             case 2:
-                BoardFragment boardFragment2 = this.this$0;
-                Intrinsics.checkNotNullParameter(boardFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(boardFragment, "boardFragment");
                 // Case 2 needs snackbar to be initialised. A null field throws instead of being
                 // skipped.
-                BaseTransientBottomBar baseTransientBar = boardFragment2.snackbar;
+                BaseTransientBottomBar baseTransientBar = boardFragment.snackbar;
                 if (baseTransientBar != null) {
                     baseTransientBar.dismiss();
                     return;
@@ -100,12 +98,11 @@ public final class GameClickListener implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                BoardFragment boardFragment3 = this.this$0;
-                Intrinsics.checkNotNullParameter(boardFragment3, "this$0");
-                boardFragment3.checkCurrentRow();
+                Intrinsics.checkNotNullParameter(boardFragment, "boardFragment");
+                boardFragment.checkCurrentRow();
                 return;
             default:
-                BoardFragment.resetGame(this.this$0);
+                BoardFragment.resetGame(this.boardFragment);
                 return;
         }
     }

@@ -30,36 +30,34 @@ import java.util.List;
  * list.
  */
 public final class SaveStatisticsDialogListener implements DialogInterface.OnClickListener {
-    public final StatisticsBinder this$0;
-    public final BoardStatistic $boardStatistics;
+    public final StatisticsBinder statisticsBinder;
+    public final BoardStatistic boardStatistic;
 
     public SaveStatisticsDialogListener(StatisticsBinder statisticsBinder, BoardStatistic boardStatistic) {
-        this.this$0 = statisticsBinder;
-        this.$boardStatistics = boardStatistic;
+        this.statisticsBinder = statisticsBinder;
+        this.boardStatistic = boardStatistic;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        BoardStatistic boardStatistics = this.$boardStatistics;
-        Intrinsics.checkNotNullParameter(boardStatistics, "$boardStatistics");
-        StatisticsBinder statisticsBinder = this.this$0;
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Intrinsics.checkNotNullParameter(boardStatistic, "boardStatistic");
         Context context = statisticsBinder.context;
-        int i2 = boardStatistics.rows;
-        int i3 = boardStatistics.columns;
-        int i4 = boardStatistics.colors;
+        int rows = boardStatistic.rows;
+        int columns = boardStatistic.columns;
+        int colors = boardStatistic.colors;
         if (context != null) {
             // Only getting the database and starting the coroutine are inside this try. An error
             // thrown later inside BoardStatisticsInserter is not caught here.
             try {
                 BoardStatistic.database = MastermindDatabase.Companion.getInstance(context);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardStatisticsInserter(i4, i2, i3).insert(continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardStatisticsInserter(colors, rows, columns).insert(continuation));
             } catch (Exception unused) {
-                String string = context.getString(2131821061);
-                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…atabase_connection_error)");
+                String message = context.getString(2131821061);
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…atabase_connection_error)");
                 context.getSharedPreferences("mastermind", 0);
                 // The error snackbar needs context to be an Activity that holds
                 // coordinator_layout.
-                Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(R.id.coordinator_layout), string, 0);
+                Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(R.id.coordinator_layout), message, 0);
                 View snackbarView = snackbar.getView();
                 TypedValue typedValue = new TypedValue();
                 Resources.Theme theme = context.getTheme();
@@ -75,7 +73,7 @@ public final class SaveStatisticsDialogListener implements DialogInterface.OnCli
         // throws.
         BoardStatsAdapter controller = statisticsBinder.controller;
         List list = controller.boardStatistics;
-        list.remove(list.indexOf(boardStatistics));
+        list.remove(list.indexOf(boardStatistic));
         // With more than two entries left, the adapter is refreshed. Otherwise the list is emptied,
         // even of the chart and button cards, and the empty view (VISIBLE) replaces the list (GONE).
         if (list.size() > 2) {

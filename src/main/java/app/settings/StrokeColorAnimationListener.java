@@ -6,19 +6,18 @@ import android.graphics.drawable.GradientDrawable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets a column's stroke when its animation starts. Although it is named $strokeWidth, that field
- * is passed as the colour argument of setStroke. The width always comes from the fragment's
- * strokeWidth, read at start time.
+ * Sets a column's stroke when its animation starts: strokeColor is the colour it animates to. The
+ * width always comes from the fragment's strokeWidth, read at start time.
  */
 public final class StrokeColorAnimationListener implements Animator.AnimatorListener {
-    public final GradientDrawable $strokeDrawable;
-    public final int $strokeWidth;
-    public final BoardFragment this$0;
+    public final GradientDrawable strokeDrawable;
+    public final int strokeColor;
+    public final BoardFragment boardFragment;
 
-    public StrokeColorAnimationListener(BoardFragment boardFragment, GradientDrawable gradientDrawable, int i) {
-        this.this$0 = boardFragment;
-        this.$strokeDrawable = gradientDrawable;
-        this.$strokeWidth = i;
+    public StrokeColorAnimationListener(BoardFragment boardFragment, GradientDrawable strokeDrawable, int strokeColor) {
+        this.boardFragment = boardFragment;
+        this.strokeDrawable = strokeDrawable;
+        this.strokeColor = strokeColor;
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -35,28 +34,25 @@ public final class StrokeColorAnimationListener implements Animator.AnimatorList
 
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        GradientDrawable gradientDrawable = this.$strokeDrawable;
-        BoardFragment boardFragment = this.this$0;
-        int i = boardFragment.selectedColumn;
+        int column = boardFragment.selectedColumn;
         // -1 means no column is selected, and the stroke is then left unchanged.
-        if (i == -1) {
+        if (column == -1) {
             return;
         }
-        boolean booleanValue = boardFragment.lockedColumns[i];
-        int i2 = this.$strokeWidth;
+        boolean locked = boardFragment.lockedColumns[column];
         // A locked column in an unfinished round gets the themed colour. colorHandler must be set
         // by then or this throws. Every other case uses the captured colour.
-        if (booleanValue && !boardFragment.isRoundOver()) {
-            int i3 = this.this$0.strokeWidth;
+        if (locked && !boardFragment.isRoundOver()) {
+            int strokeWidth = this.boardFragment.strokeWidth;
             PreferenceStore preferenceStore = boardFragment.colorHandler;
             if (preferenceStore != null) {
-                gradientDrawable.setStroke(i3, preferenceStore.resolveThemeAttribute(2130968889));
+                strokeDrawable.setStroke(strokeWidth, preferenceStore.resolveThemeAttribute(2130968889));
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("colorHandler");
                 throw null;
             }
         }
-        gradientDrawable.setStroke(boardFragment.strokeWidth, i2);
+        strokeDrawable.setStroke(boardFragment.strokeWidth, strokeColor);
     }
 }
