@@ -37,11 +37,11 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
      * Turns seconds into HH:MM:SS, so 3725 gives 01:02:05. Hours do not wrap at 24: 90000 gives
      * 25:00:00. Formatting uses the default locale.
      */
-    public static String formatTime(int i) {
-        int i2 = i / 3600;
-        int i3 = (i % 3600) / 60;
-        int i4 = i % 60;
-        return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i3), Integer.valueOf(i4)}, 3));
+    public static String formatTime(int totalSeconds) {
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
+        return String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3));
     }
 
     @Override // app.settings.StatisticsReceiver
@@ -49,10 +49,10 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
         String str;
         String str2;
         Intrinsics.checkNotNullParameter(boardStatistics, "boardStatistics");
-        int i = boardStatistics.columns;
+        int columns = boardStatistics.columns;
         Context context = this.context;
         DifficultyHelper difficultyHelper = new DifficultyHelper(context);
-        int i2 = boardStatistics.colors;
+        int colors = boardStatistics.colors;
         // Each label string stays null when context is null.
         if (context != null) {
             str = context.getString(2131821059);
@@ -66,20 +66,20 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
             str2 = null;
         }
         String str4 = str2;
-        int i3 = boardStatistics.rows;
+        int rows = boardStatistics.rows;
         String rowsText = context != null ? context.getString(2131821094) : null;
-        String title = TextUtil.formatTitle(new StringBuilder().append(i2).append(" ").append(str3).append(", ").append(i).append(" ")
-                .append(str4).append(", ").append(i3), " ", rowsText);
+        String title = TextUtil.formatTitle(new StringBuilder().append(colors).append(" ").append(str3).append(", ").append(columns).append(" ")
+                .append(str4).append(", ").append(rows), " ", rowsText);
         // The subtitle shows colours to the power of columns, so 6 colours and 4 columns give
         // 1296. The int cast caps very large results at Integer.MAX_VALUE.
-        String format = ((int) Math.pow(i2, i)) + " " + (context != null ? context.getString(2131821058) : null);
+        String format = ((int) Math.pow(colors, columns)) + " " + (context != null ? context.getString(2131821058) : null);
         int score = boardStatistics.totalPoints;
         // For example, a combinationCount of 1296 has 4 digits, so with 6 colours and 4 columns
         // the maximum is 4 × 50 × 24 = 4800. A count of 0 is treated as one digit, since log10 of
         // 0 is negative infinity.
-        int combinationCount = difficultyHelper.possibleCodes(i2, i);
+        int combinationCount = difficultyHelper.possibleCodes(colors, columns);
         // Maximum score scales with the digit count of the combination count and the board size
-        String scoreText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (i2 * i));
+        String scoreText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (colors * columns));
         String valueOf = String.valueOf(boardStatistics.games);
         String valueOf2 = String.valueOf(boardStatistics.wins);
         String valueOf3 = String.valueOf(boardStatistics.losses);
