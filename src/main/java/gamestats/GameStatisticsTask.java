@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using an o_2 query. Any
+ * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using a RoomSQLiteQuery. Any
  * other type inserts a CellColor[] argument. A mismatched argument throws ClassCastException.
  */
 public final class GameStatisticsTask implements Callable {

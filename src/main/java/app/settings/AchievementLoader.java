@@ -27,8 +27,8 @@ import tasks.SuccessEntry;
 import tasks.Task;
 
 /**
- * Kind 0 opens achievements through client d_2, and any other kind opens the list of all
- * leaderboards through client e.
+ * Kind 0 opens achievements through the achievements client, and any other kind opens the list of
+ * all leaderboards through the leaderboards client.
  */
 public final class AchievementLoader extends Lambda implements Function0 {
    public final int kind;

@@ -31,7 +31,7 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
     public final List boardStatistics;
     public final Context context;
     public final StatisticsFragment listener;
-    public final int viewTypeChart;
+    public final int viewTypeStatistics;
     public final int viewTypeButton;
 
     public BoardStatsAdapter(List boardStatistics, Context context, StatisticsFragment listener) {
@@ -39,9 +39,9 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
         this.boardStatistics = boardStatistics;
         this.context = context;
         this.listener = listener;
-        // Every row with data gets type 1. e() builds type 1 as the toolbar table layout with
-        // StatisticsBinder, while the bar chart holder is built for type 0.
-        this.viewTypeChart = 1;
+        // Every row with data gets type 1. onCreateViewHolder builds type 1 as the toolbar table
+        // layout with StatisticsBinder, while the bar chart holder is built for type 0.
+        this.viewTypeStatistics = 1;
         this.viewTypeButton = 2;
     }
 
@@ -61,12 +61,12 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
         if (!((BoardStatistic) (boardStatistics.get(position))).hasData() && ((BoardStatistic) (boardStatistics.get(position))).columns == 2) {
             return viewTypeButton;
         }
-        return viewTypeChart;
+        return viewTypeStatistics;
     }
 
     /**
-     * Every holder e() returns must implement StatisticsReceiver, or this cast throws
-     * ClassCastException.
+     * Every holder onCreateViewHolder returns must implement StatisticsReceiver, or this cast
+     * throws ClassCastException.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

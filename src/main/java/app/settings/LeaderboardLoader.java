@@ -27,7 +27,7 @@ import tasks.Task;
 
 /**
  * Opens one leaderboard chosen by colors, positions, time span and collection flag, using the same
- * client e as the all-leaderboards view.
+ * leaderboards client as the all-leaderboards view.
  */
 public final class LeaderboardLoader extends Lambda implements Function0 {
    public final PlayGamesServicesHandler gameServices;

@@ -103,8 +103,8 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
         StatisticsToolbarBinding statisticsToolbarBinding = this.binding;
         Toolbar toolbar = statisticsToolbarBinding.toolbar;
         Menu menu = toolbar.getMenu();
-        // The holder is reused across rows, so existing menu items are removed before m is called
-        // again.
+        // The holder is reused across rows, so existing menu items are removed before inflateMenu is
+        // called again.
         if (menu != null) {
             menu.clear();
         }

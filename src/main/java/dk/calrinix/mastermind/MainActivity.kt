@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.Gravity
+import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -260,7 +261,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
                 textColor = Color.WHITE
                 textBold = true
                 gravity = Gravity.TOP
-                length = 1
+                length = Toast.LENGTH_LONG
                 iconStart = R.drawable.ic_trophy
                 // Converted from dp to pixels and truncated, so at density 2.0, 24dp becomes 48
                 // px.
