@@ -1,11 +1,6 @@
 package gamestats;
 
-import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 import androidx.room.RoomSQLiteQuery;
-
-import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import app.statistics.BoardStatistic;
 import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
@@ -13,31 +8,19 @@ import dk.calrinix.mastermind.database.MastermindDatabase_Impl;
 import java.util.List;
 
 /**
- * Two roles, one per constructor: the game_statistics DAO that MastermindDatabase_Impl builds, and
- * the chart card's binding that BoardStatsAdapter builds. Each role fills only its own fields.
+ * The game_statistics DAO that MastermindDatabase_Impl builds.
  */
 public final class GameStatisticsDao {
     public Object database;
     public Object insertAdapter;
     public Object deleteByBoardStatement;
     public Object deleteAllStatement;
-    public CardView root;
-    public HorizontalBarChart chart;
-    public TextView contentText;
-    public TextView titleText;
 
     public GameStatisticsDao(MastermindDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new GameStatisticsInsertAdapter(database, 0);
         this.deleteByBoardStatement = new GameStatisticsStatements(database, 0);
         this.deleteAllStatement = new GameStatisticsStatements(database, 1);
-    }
-
-    public GameStatisticsDao(CardView root, HorizontalBarChart chart, TextView contentText, TextView titleText) {
-        this.root = root;
-        this.chart = chart;
-        this.contentText = contentText;
-        this.titleText = titleText;
     }
 
     public void insert(GameStatistics... items) throws CloneNotSupportedException {

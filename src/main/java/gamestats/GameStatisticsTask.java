@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using a RoomSQLiteQuery. Any
- * other type inserts a CellColor[] argument. A mismatched argument throws ClassCastException.
+ * Type 0 inserts a GameStatistics[] argument. Type 1 reads CellColor rows using a
+ * RoomSQLiteQuery. Any other type inserts a CellColor[] argument. A mismatched argument throws ClassCastException.
  */
 public final class GameStatisticsTask implements Callable {
     public final int type;
@@ -56,8 +56,8 @@ public final class GameStatisticsTask implements Callable {
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                FeedbackHolder feedbackHolder = (FeedbackHolder)this.dao;
-                MastermindDatabase database = (MastermindDatabase_Impl)feedbackHolder.database;
+                RowColumnStatisticsDao rowColumnStatisticsDao = (RowColumnStatisticsDao)this.dao;
+                MastermindDatabase database = (MastermindDatabase_Impl)rowColumnStatisticsDao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery)this.argument;
                 Cursor cursor = database.query(query);
                 try {
@@ -88,8 +88,8 @@ public final class GameStatisticsTask implements Callable {
             }
             // Same steps as type 0, but the CellColor array goes to the holder's adapter.
             default: {
-                FeedbackHolder feedbackHolder = (FeedbackHolder)this.dao;
-                MastermindDatabase database = (MastermindDatabase_Impl)feedbackHolder.database;
+                RowColumnStatisticsDao rowColumnStatisticsDao = (RowColumnStatisticsDao)this.dao;
+                MastermindDatabase database = (MastermindDatabase_Impl)rowColumnStatisticsDao.database;
                 database.assertNotMainThread();
                 database.assertNotMainThread();
                 androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
@@ -102,7 +102,7 @@ public final class GameStatisticsTask implements Callable {
                 }
                 try {
                     CellColor[] cellColors = (CellColor[])this.argument;
-                    ((GameStatisticsInsertAdapter)feedbackHolder.insertAdapter).insert(cellColors);
+                    ((GameStatisticsInsertAdapter)rowColumnStatisticsDao.insertAdapter).insert(cellColors);
                     database.getOpenHelper().getWritableDatabase().setTransactionSuccessful();
                 }
                 finally {

@@ -31,13 +31,13 @@ public final class ActivityResultHandler extends Lambda implements Function1 {
       PlayGamesServicesHandler gameServices = this.gameServices;
       switch (kind) {
          case 0:
-            (gameServices.activity).startActivityForResult((Intent)value, 9005, null);
+            gameServices.activity.startActivityForResult((Intent)value, 9005, null);
             return Unit.INSTANCE;
          case 1:
-            (gameServices.activity).startActivityForResult((Intent)value, 9003, null);
+            gameServices.activity.startActivityForResult((Intent)value, 9003, null);
             return Unit.INSTANCE;
          default:
-            (gameServices.activity).startActivityForResult((Intent)value, 9004, null);
+            gameServices.activity.startActivityForResult((Intent)value, 9004, null);
             return Unit.INSTANCE;
       }
    }

@@ -16,9 +16,9 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
+import app.databinding.StatisticsChartCardBinding;
 import app.statistics.BoardStatistic;
 import app.ui.BoardClickListener;
-import gamestats.GameStatisticsDao;
 import androidx.recyclerview.widget.RecyclerView;
 import stats.StatCategories;
 
@@ -31,12 +31,12 @@ import java.util.List;
  */
 public final class BoardChartHolder extends RecyclerView.ViewHolder implements StatisticsReceiver {
     public final Context context;
-    public final GameStatisticsDao binding;
+    public final StatisticsChartCardBinding binding;
     public final List statistics;
     public int statIndex = 0;
     public final PreferenceStore themeColors;
 
-    public BoardChartHolder(GameStatisticsDao binding, List statistics, Context context) {
+    public BoardChartHolder(StatisticsChartCardBinding binding, List statistics, Context context) {
         super(binding.root);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statistics, "s");
         this.context = context;
@@ -207,7 +207,7 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         barDataSet.mColors = new ArrayList<>();
         barDataSet.mValueColors = new ArrayList<>();
         barDataSet.mColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-        barDataSet.mValueColors.add(Integer.valueOf(-16777216));
+        barDataSet.mValueColors.add(Integer.valueOf(Color.BLACK));
         barDataSet.mLabel = "";
         barDataSet.mYMax = -3.4028235E38F;
         barDataSet.mYMin = Float.MAX_VALUE;
@@ -252,7 +252,7 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         barDataSet.mHighLightColor = Color.rgb(255, 187, 115);
         barDataSet.mStackSize = 1;
         barDataSet.mBarShadowColor = Color.rgb(215, 215, 215);
-        barDataSet.mBarBorderColor = -16777216;
+        barDataSet.mBarBorderColor = Color.BLACK;
         barDataSet.mHighLightAlpha = 120;
         barDataSet.mStackLabels = new String[]{"Stack"};
         barDataSet.mHighLightColor = Color.rgb(0, 0, 0);

@@ -15,9 +15,9 @@ import com.github.mikephil.charting.charts.HorizontalBarChart;
 
 import app.statistics.BoardStatistic;
 import androidx.viewbinding.ViewBindings;
-import gamestats.GameStatisticsDao;
 import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.StatisticsBinding;
+import app.databinding.StatisticsChartCardBinding;
 import app.databinding.StatisticsToolbarBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -99,7 +99,7 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
                     id = R.id.title_text;
                     TextView titleTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_text);
                     if (titleTv != null) {
-                        GameStatisticsDao binding = new GameStatisticsDao(descTv, viewFlow, labelTv, titleTv);
+                        StatisticsChartCardBinding binding = new StatisticsChartCardBinding(descTv, viewFlow, labelTv, titleTv);
                         // The chart holder receives the whole list rather than the row at this
                         // position, and picks its bars from that list.
                         returnValue = new BoardChartHolder(binding, boardStatistics, context);

@@ -52,7 +52,7 @@ public final class DifficultyHelper {
     */
    public DifficultyHelper(Context context) {
       this.target = context;
-      this.preferences = context != null ? context.getSharedPreferences("mastermind", 0) : null;
+      this.preferences = context != null ? context.getSharedPreferences("mastermind", Context.MODE_PRIVATE) : null;
 
       String label;
 

@@ -70,7 +70,7 @@ public final class GameClickListener implements View.OnClickListener {
                 boardFragment.gameMode = 3;
                 BoardBinding boardBinding = boardFragment.binding;
                 Intrinsics.checkNotNull(boardBinding);
-                boardBinding.statusBinding.root.setVisibility(8);
+                boardBinding.statusBinding.root.setVisibility(View.GONE);
                 boardFragment.setCodeMakerMode(false);
                 boardFragment.advanceRow();
                 BoardBinding boardBinding2 = boardFragment.binding;

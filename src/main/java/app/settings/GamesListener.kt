@@ -1,6 +1,5 @@
 package app.settings
 
-import androidx.recyclerview.widget.RecyclerView
 import gamestats.GameStatistics
 
 /**
@@ -9,6 +8,6 @@ import gamestats.GameStatistics
 class GamesListener(private val fragment: StatisticsFragment, variant: Int) {
     fun onGames(list: List<GameStatistics>) {
         fragment.showingGames = true
-        (fragment.binding!!.recyclerView as RecyclerView).adapter = GameStatisticsAdapter(list, fragment.context)
+        fragment.binding!!.recyclerView.adapter = GameStatisticsAdapter(list, fragment.context)
     }
 }

@@ -25,7 +25,7 @@ import app.statistics.GamesByBoardLoader;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnCompleteListener;
 import dk.calrinix.mastermind.R;
-import gamestats.FeedbackHolder;
+import app.databinding.FragmentStatisticsBinding;
 
 /**
  * Serves three unrelated callbacks through two untyped fields. Each callback casts the fields to
@@ -165,9 +165,9 @@ public final class MultiActionListener implements Toolbar.OnMenuItemClickListene
                 // The layout manager must be set before it is read below. It is replaced on every
                 // history request.
                 callback.linearLayoutManager = new LinearLayoutManager(callback.requireContext());
-                FeedbackHolder binding = callback.binding;
+                FragmentStatisticsBinding binding = callback.binding;
                 Intrinsics.checkNotNull(binding);
-                RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                RecyclerView recyclerView = binding.recyclerView;
                 LinearLayoutManager linearLayoutManager = callback.linearLayoutManager;
                 if (linearLayoutManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("linearLayoutManager");

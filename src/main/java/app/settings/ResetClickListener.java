@@ -49,7 +49,7 @@ public final class ResetClickListener implements DialogInterface.OnClickListener
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatisticsClearer().clear(continuation));
             } catch (Exception unused) {
                 String string = context.getString(2131821061);
-                context.getSharedPreferences("mastermind", 0);
+                context.getSharedPreferences("mastermind", Context.MODE_PRIVATE);
                 Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(2131296516), string, 0);
                 View snackbarView = snackbar.getView();
                 TypedValue value = new TypedValue();

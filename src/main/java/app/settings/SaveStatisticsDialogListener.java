@@ -6,9 +6,6 @@ import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,7 +18,7 @@ import app.statistics.BoardStatistic;
 import app.statistics.BoardStatisticsInserter;
 import dk.calrinix.mastermind.R;
 import dk.calrinix.mastermind.database.MastermindDatabase;
-import gamestats.FeedbackHolder;
+import app.databinding.FragmentStatisticsBinding;
 
 import java.util.List;
 
@@ -54,7 +51,7 @@ public final class SaveStatisticsDialogListener implements DialogInterface.OnCli
             } catch (Exception unused) {
                 String message = context.getString(2131821061);
                 Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…atabase_connection_error)");
-                context.getSharedPreferences("mastermind", 0);
+                context.getSharedPreferences("mastermind", Context.MODE_PRIVATE);
                 // The error snackbar needs context to be an Activity that holds
                 // coordinator_layout.
                 Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(R.id.coordinator_layout), message, 0);
@@ -82,12 +79,12 @@ public final class SaveStatisticsDialogListener implements DialogInterface.OnCli
             list.clear();
             StatisticsFragment statisticsFragment = controller.listener;
             if (statisticsFragment != null) {
-                FeedbackHolder binding = statisticsFragment.binding;
+                FragmentStatisticsBinding binding = statisticsFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.emptyView).setVisibility(0);
-                FeedbackHolder binding2 = statisticsFragment.binding;
+                binding.emptyView.setVisibility(View.VISIBLE);
+                FragmentStatisticsBinding binding2 = statisticsFragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                ((RecyclerView) binding2.recyclerView).setVisibility(8);
+                binding2.recyclerView.setVisibility(View.GONE);
             }
         }
         dialogInterface.dismiss();

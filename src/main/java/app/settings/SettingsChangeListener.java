@@ -37,13 +37,13 @@ public final class SettingsChangeListener implements OnCompleteListener, Prefere
       String achievement = (String)this.second;
       Context context = gameServices.activity;
       if (task.isSuccessful()) {
-         // Mode 0 is MODE_PRIVATE. The flag is written only after unlockAchievement(achievement) has been called
-         // and only when task.isSuccessful() holds.
-         SharedPreferences achievements = context.getSharedPreferences("achievements", 0);
+         // The flag is written only after unlockAchievement(achievement) has been called and only
+         // when task.isSuccessful() holds.
+         SharedPreferences achievements = context.getSharedPreferences("achievements", Context.MODE_PRIVATE);
          // Each achievement is reported only once
          if (!achievements.getBoolean(key, false)) {
             gameServices.unlockAchievement(achievement);
-            SharedPreferences stored = context.getSharedPreferences("achievements", 0);
+            SharedPreferences stored = context.getSharedPreferences("achievements", Context.MODE_PRIVATE);
             // apply() updates the in-memory value at once, so a second completion reads true even
             // before the disk write finishes.
             stored.edit().putBoolean(key, true).apply();

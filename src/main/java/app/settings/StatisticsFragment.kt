@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.statistics.BoardStatistic
 import app.statistics.GameStatisticsLoader
-import gamestats.FeedbackHolder
+import app.databinding.FragmentStatisticsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
  */
 class StatisticsFragment : Fragment() {
     @JvmField
-    var binding: FeedbackHolder? = null
+    var binding: FragmentStatisticsBinding? = null
     lateinit var linearLayoutManager: LinearLayoutManager
     var showingGames = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_statistics, container, false)
-        binding = FeedbackHolder(view.findViewById<RecyclerView>(R.id.statistics_list), view.findViewById<TextView>(R.id.statistics_empty))
+        binding = FragmentStatisticsBinding(view.findViewById<RecyclerView>(R.id.statistics_list), view.findViewById<TextView>(R.id.statistics_empty))
         showBoards()
         return view
     }
@@ -35,12 +35,12 @@ class StatisticsFragment : Fragment() {
     private fun showBoards() {
         showingGames = false
         linearLayoutManager = LinearLayoutManager(context)
-        val recyclerView = binding!!.recyclerView as RecyclerView
+        val recyclerView = binding!!.recyclerView
         recyclerView.layoutManager = linearLayoutManager
         CoroutineScope(Dispatchers.IO).launch {
             GameStatisticsLoader(context) { boards ->
                 if (boards.isEmpty()) {
-                    (binding!!.emptyView as TextView).visibility = View.VISIBLE
+                    binding!!.emptyView.visibility = View.VISIBLE
                     recyclerView.visibility = View.GONE
                 } else {
                     // Without data, columns 1 marks the chart card and columns 2 the button card.

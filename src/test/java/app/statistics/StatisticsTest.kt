@@ -26,7 +26,7 @@ import dk.calrinix.mastermind.R
 import dk.calrinix.mastermind.TestSupport
 import dk.calrinix.mastermind.TestSupport.settle
 import dk.calrinix.mastermind.database.MastermindDatabase
-import gamestats.FeedbackHolder
+import app.databinding.FragmentStatisticsBinding
 import gamestats.GameStatistics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Stored games and their statistics: the database (issue 5) and the statistics screen (job 6, issue 7). */
+/** Stored games and their statistics: the database and the statistics screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class StatisticsTest {
@@ -85,7 +85,7 @@ class StatisticsTest {
     }
 
     private fun games(colors: Int, rows: Int, columns: Int): List<GameStatistics> {
-        val fragment = StatisticsFragment().apply { binding = FeedbackHolder(RecyclerView(app), TextView(app)) }
+        val fragment = StatisticsFragment().apply { binding = FragmentStatisticsBinding(RecyclerView(app), TextView(app)) }
         runBlocking(Dispatchers.IO) { GamesByBoardLoader(app, colors, rows, columns, GamesListener(fragment, 1)).load() }
         settle(2)
         return ((fragment.binding!!.recyclerView as RecyclerView).adapter as GameStatisticsAdapter).statistics

@@ -3,8 +3,8 @@ package dk.calrinix.mastermind.database
 import android.content.Context
 import androidx.room.RoomDatabase
 import app.database.DatabaseHolder
-import gamestats.FeedbackHolder
 import gamestats.GameStatisticsDao
+import gamestats.RowColumnStatisticsDao
 
 /**
  * The statistics database. MastermindDatabase_Impl is its hand-written Room implementation.
@@ -12,7 +12,7 @@ import gamestats.GameStatisticsDao
 abstract class MastermindDatabase : RoomDatabase() {
     abstract fun gameStatisticsDao(): GameStatisticsDao
 
-    abstract fun rowColumnStatisticsDao(): FeedbackHolder
+    abstract fun rowColumnStatisticsDao(): RowColumnStatisticsDao
 
     companion object {
         // The one shared instance, kept by DatabaseHolder for the application context.

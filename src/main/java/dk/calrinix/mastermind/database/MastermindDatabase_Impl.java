@@ -6,8 +6,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import gamestats.FeedbackHolder;
 import gamestats.GameStatisticsDao;
+import gamestats.RowColumnStatisticsDao;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  */
 public final class MastermindDatabase_Impl extends MastermindDatabase {
     private GameStatisticsDao gameStatisticsDao;
-    private FeedbackHolder rowColumnStatisticsDao;
+    private RowColumnStatisticsDao rowColumnStatisticsDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
@@ -71,9 +71,9 @@ public final class MastermindDatabase_Impl extends MastermindDatabase {
     }
 
     @Override
-    public synchronized FeedbackHolder rowColumnStatisticsDao() {
+    public synchronized RowColumnStatisticsDao rowColumnStatisticsDao() {
         if (rowColumnStatisticsDao == null) {
-            rowColumnStatisticsDao = new FeedbackHolder(this);
+            rowColumnStatisticsDao = new RowColumnStatisticsDao(this);
         }
         return rowColumnStatisticsDao;
     }
