@@ -10,12 +10,12 @@ import androidx.cardview.widget.CardView;
  */
 public final class StatisticsToolbarBinding {
     public final CardView root;
-    public final TextView possibleScoreView;
+    public final TextView rankView;
     public final TextView gamesPlayedView;
     public final TextView gamesWonView;
     public final TextView gamesLostView;
-    public final TextView longestWinStreakView;
-    public final TextView currentStreakView;
+    public final TextView learningModeGamesView;
+    public final TextView uniqueColorGamesView;
     public final TextView scoreView;
     public final TextView maxScoreView;
     public final TextView averageScoreView;
@@ -27,23 +27,23 @@ public final class StatisticsToolbarBinding {
     public final TextView averageGuessesView;
     public final TextView worstGuessesView;
     public final TextView totalGuessesView;
-    public final TextView medianGuessesView;
-    public final TextView lastGuessView;
+    public final TextView averageHintsView;
+    public final TextView totalHintsView;
     public final Toolbar toolbar;
 
-    public StatisticsToolbarBinding(CardView root, TextView possibleScoreView, TextView gamesPlayedView, TextView gamesWonView,
-            TextView gamesLostView, TextView longestWinStreakView, TextView currentStreakView, TextView scoreView,
+    public StatisticsToolbarBinding(CardView root, TextView rankView, TextView gamesPlayedView, TextView gamesWonView,
+            TextView gamesLostView, TextView learningModeGamesView, TextView uniqueColorGamesView, TextView scoreView,
             TextView maxScoreView, TextView averageScoreView, TextView fastestTimeView, TextView slowestTimeView,
             TextView averageTimeView, TextView totalTimeView, TextView bestGuessesView, TextView averageGuessesView,
-            TextView worstGuessesView, TextView totalGuessesView, TextView medianGuessesView, TextView lastGuessView,
+            TextView worstGuessesView, TextView totalGuessesView, TextView averageHintsView, TextView totalHintsView,
             Toolbar toolbar) {
         this.root = root;
-        this.possibleScoreView = possibleScoreView;
+        this.rankView = rankView;
         this.gamesPlayedView = gamesPlayedView;
         this.gamesWonView = gamesWonView;
         this.gamesLostView = gamesLostView;
-        this.longestWinStreakView = longestWinStreakView;
-        this.currentStreakView = currentStreakView;
+        this.learningModeGamesView = learningModeGamesView;
+        this.uniqueColorGamesView = uniqueColorGamesView;
         this.scoreView = scoreView;
         this.maxScoreView = maxScoreView;
         this.averageScoreView = averageScoreView;
@@ -55,8 +55,8 @@ public final class StatisticsToolbarBinding {
         this.averageGuessesView = averageGuessesView;
         this.worstGuessesView = worstGuessesView;
         this.totalGuessesView = totalGuessesView;
-        this.medianGuessesView = medianGuessesView;
-        this.lastGuessView = lastGuessView;
+        this.averageHintsView = averageHintsView;
+        this.totalHintsView = totalHintsView;
         this.toolbar = toolbar;
     }
 }

@@ -88,18 +88,18 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
             // id is set before each lookup so the NullPointerException message names the view
             // whose lookup came back null.
             int id = R.id.content;
-            HorizontalBarChart viewFlow = (HorizontalBarChart) ViewBindings.findChildViewById(bindingGroup, R.id.content);
-            if (viewFlow != null) {
+            HorizontalBarChart chart = (HorizontalBarChart) ViewBindings.findChildViewById(bindingGroup, R.id.content);
+            if (chart != null) {
                 id = R.id.content_text;
-                TextView labelTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_text);
-                if (labelTv != null) {
+                TextView contentText = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.content_text);
+                if (contentText != null) {
                     // The inflated root must be a CardView, or this cast throws
                     // ClassCastException.
-                    CardView descTv = (CardView) bindingGroup;
+                    CardView root = (CardView) bindingGroup;
                     id = R.id.title_text;
-                    TextView titleTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_text);
-                    if (titleTv != null) {
-                        StatisticsChartCardBinding binding = new StatisticsChartCardBinding(descTv, viewFlow, labelTv, titleTv);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_text);
+                    if (titleText != null) {
+                        StatisticsChartCardBinding binding = new StatisticsChartCardBinding(root, chart, contentText, titleText);
                         // The chart holder receives the whole list rather than the row at this
                         // position, and picks its bars from that list.
                         returnValue = new BoardChartHolder(binding, boardStatistics, context);
@@ -118,14 +118,14 @@ public final class BoardStatsAdapter extends RecyclerView.Adapter {
             View bindingGroup = LayoutInflater.from(context).inflate(2131492896, parent, false);
 
             int id = R.id.button;
-            Button viewFlow = (Button) ViewBindings.findChildViewById(bindingGroup, R.id.button);
-            if (viewFlow != null) {
+            Button button = (Button) ViewBindings.findChildViewById(bindingGroup, R.id.button);
+            if (button != null) {
                 id = R.id.title_tv;
                 // title_tv must exist in the layout even though only the root and the button go
                 // into the binding. A missing title_tv still throws.
-                TextView labelTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_tv);
-                if (labelTv != null) {
-                    StatisticsBinding binding = new StatisticsBinding((CardView) bindingGroup, viewFlow);
+                TextView titleTv = (TextView) ViewBindings.findChildViewById(bindingGroup, R.id.title_tv);
+                if (titleTv != null) {
+                    StatisticsBinding binding = new StatisticsBinding((CardView) bindingGroup, button);
                     // The button holder receives the adapter itself.
                     returnValue = new StatisticsViewHolder(binding, this);
                 } else {

@@ -46,8 +46,8 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
 
     @Override // app.settings.StatisticsReceiver
     public final void bindStatistics(BoardStatistic boardStatistics) {
-        String str;
-        String str2;
+        String colorsLabel;
+        String columnsLabel;
         Intrinsics.checkNotNullParameter(boardStatistics, "boardStatistics");
         int columns = boardStatistics.columns;
         Context context = this.context;
@@ -55,51 +55,49 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
         int colors = boardStatistics.colors;
         // Each label string stays null when context is null.
         if (context != null) {
-            str = context.getString(2131821059);
+            colorsLabel = context.getString(2131821059);
         } else {
-            str = null;
+            colorsLabel = null;
         }
-        String str3 = str;
         if (context != null) {
-            str2 = context.getString(2131821060);
+            columnsLabel = context.getString(2131821060);
         } else {
-            str2 = null;
+            columnsLabel = null;
         }
-        String str4 = str2;
         int rows = boardStatistics.rows;
         String rowsText = context != null ? context.getString(2131821094) : null;
-        String title = TextUtil.formatTitle(new StringBuilder().append(colors).append(" ").append(str3).append(", ").append(columns).append(" ")
-                .append(str4).append(", ").append(rows), " ", rowsText);
+        String title = TextUtil.formatTitle(new StringBuilder().append(colors).append(" ").append(colorsLabel).append(", ").append(columns).append(" ")
+                .append(columnsLabel).append(", ").append(rows), " ", rowsText);
         // The subtitle shows colours to the power of columns, so 6 colours and 4 columns give
         // 1296. The int cast caps very large results at Integer.MAX_VALUE.
-        String format = ((int) Math.pow(colors, columns)) + " " + (context != null ? context.getString(2131821058) : null);
+        String subtitle = ((int) Math.pow(colors, columns)) + " " + (context != null ? context.getString(2131821058) : null);
         int score = boardStatistics.totalPoints;
         // For example, a combinationCount of 1296 has 4 digits, so with 6 colours and 4 columns
         // the maximum is 4 × 50 × 24 = 4800. A count of 0 is treated as one digit, since log10 of
         // 0 is negative infinity.
         int combinationCount = difficultyHelper.possibleCodes(colors, columns);
         // Maximum score scales with the digit count of the combination count and the board size
-        String scoreText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (colors * columns));
-        String valueOf = String.valueOf(boardStatistics.games);
-        String valueOf2 = String.valueOf(boardStatistics.wins);
-        String valueOf3 = String.valueOf(boardStatistics.losses);
-        String valueOf4 = String.valueOf(boardStatistics.learningModeGames);
-        String valueOf5 = String.valueOf(boardStatistics.uniqueColorGames);
-        String valueOf6 = String.valueOf(boardStatistics.totalPoints);
-        String valueOf7 = String.valueOf(boardStatistics.maxPoints);
+        String rankText = difficultyHelper.scoreFor(score, (combinationCount == 0 ? 1 : ((int) Math.log10(Math.abs((double) combinationCount))) + 1) * 50 * (colors * columns));
+        String gamesText = String.valueOf(boardStatistics.games);
+        String winsText = String.valueOf(boardStatistics.wins);
+        String lossesText = String.valueOf(boardStatistics.losses);
+        String learningModeGamesText = String.valueOf(boardStatistics.learningModeGames);
+        String uniqueColorGamesText = String.valueOf(boardStatistics.uniqueColorGames);
+        String totalPointsText = String.valueOf(boardStatistics.totalPoints);
+        String maxPointsText = String.valueOf(boardStatistics.maxPoints);
         // "%.1f" rounds to one decimal and uses the default locale's decimal separator.
-        String format2 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averagePoints)}, 1));
-        String formatTime = formatTime(boardStatistics.minSeconds);
-        String formatTime2 = formatTime(boardStatistics.maxSeconds);
+        String averagePointsText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averagePoints)}, 1));
+        String fastestTimeText = formatTime(boardStatistics.minSeconds);
+        String slowestTimeText = formatTime(boardStatistics.maxSeconds);
         // The int casts drop fractional seconds before formatting.
-        String formatTime3 = formatTime((int) boardStatistics.averageSeconds);
-        String formatTime4 = formatTime((int) boardStatistics.totalSeconds);
-        String valueOf8 = String.valueOf(boardStatistics.minGuesses);
-        String format3 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageGuesses)}, 1));
-        String valueOf9 = String.valueOf(boardStatistics.maxGuesses);
-        String valueOf10 = String.valueOf(boardStatistics.totalGuesses);
-        String format4 = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageHints)}, 1));
-        String valueOf11 = String.valueOf(boardStatistics.totalHints);
+        String averageTimeText = formatTime((int) boardStatistics.averageSeconds);
+        String totalTimeText = formatTime((int) boardStatistics.totalSeconds);
+        String fewestGuessesText = String.valueOf(boardStatistics.minGuesses);
+        String averageGuessesText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageGuesses)}, 1));
+        String mostGuessesText = String.valueOf(boardStatistics.maxGuesses);
+        String totalGuessesText = String.valueOf(boardStatistics.totalGuesses);
+        String averageHintsText = String.format("%.1f", Arrays.copyOf(new Object[]{Double.valueOf(boardStatistics.averageHints)}, 1));
+        String totalHintsText = String.valueOf(boardStatistics.totalHints);
         StatisticsToolbarBinding statisticsToolbarBinding = this.binding;
         Toolbar toolbar = statisticsToolbarBinding.toolbar;
         Menu menu = toolbar.getMenu();
@@ -112,38 +110,38 @@ public final class StatisticsBinder extends RecyclerView.ViewHolder implements S
         // The overflow icon gets a theme colour tint only when context and its resources exist.
         // Otherwise it keeps its default tint.
         if (context != null && context.getResources() != null) {
-            int resolveThemeAttribute = this.colorHandler.resolveThemeAttribute(2130968734);
+            int overflowTint = this.colorHandler.resolveThemeAttribute(2130968734);
             Drawable overflowIcon = toolbar.getOverflowIcon();
             if (overflowIcon != null) {
                 Drawable wrappedIcon = DrawableCompat.wrap(overflowIcon);
                 if (wrappedIcon != null) {
-                    wrappedIcon.setTint(resolveThemeAttribute);
+                    wrappedIcon.setTint(overflowTint);
                 }
             }
         }
         toolbar.setTitle(title);
-        toolbar.setSubtitle(format);
+        toolbar.setSubtitle(subtitle);
         // The listener carries this row's statistic, so menu actions act on the row bound most
         // recently.
         toolbar.setOnMenuItemClickListener(new MultiActionListener(this, boardStatistics));
-        statisticsToolbarBinding.possibleScoreView.setText(scoreText);
-        statisticsToolbarBinding.gamesPlayedView.setText(valueOf);
-        statisticsToolbarBinding.gamesWonView.setText(valueOf2);
-        statisticsToolbarBinding.gamesLostView.setText(valueOf3);
-        statisticsToolbarBinding.longestWinStreakView.setText(valueOf4);
-        statisticsToolbarBinding.currentStreakView.setText(valueOf5);
-        statisticsToolbarBinding.scoreView.setText(valueOf6);
-        statisticsToolbarBinding.maxScoreView.setText(valueOf7);
-        statisticsToolbarBinding.averageScoreView.setText(format2);
-        statisticsToolbarBinding.fastestTimeView.setText(formatTime);
-        statisticsToolbarBinding.slowestTimeView.setText(formatTime2);
-        statisticsToolbarBinding.averageTimeView.setText(formatTime3);
-        statisticsToolbarBinding.totalTimeView.setText(formatTime4);
-        statisticsToolbarBinding.bestGuessesView.setText(valueOf8);
-        statisticsToolbarBinding.averageGuessesView.setText(format3);
-        statisticsToolbarBinding.worstGuessesView.setText(valueOf9);
-        statisticsToolbarBinding.totalGuessesView.setText(valueOf10);
-        statisticsToolbarBinding.medianGuessesView.setText(format4);
-        statisticsToolbarBinding.lastGuessView.setText(valueOf11);
+        statisticsToolbarBinding.rankView.setText(rankText);
+        statisticsToolbarBinding.gamesPlayedView.setText(gamesText);
+        statisticsToolbarBinding.gamesWonView.setText(winsText);
+        statisticsToolbarBinding.gamesLostView.setText(lossesText);
+        statisticsToolbarBinding.learningModeGamesView.setText(learningModeGamesText);
+        statisticsToolbarBinding.uniqueColorGamesView.setText(uniqueColorGamesText);
+        statisticsToolbarBinding.scoreView.setText(totalPointsText);
+        statisticsToolbarBinding.maxScoreView.setText(maxPointsText);
+        statisticsToolbarBinding.averageScoreView.setText(averagePointsText);
+        statisticsToolbarBinding.fastestTimeView.setText(fastestTimeText);
+        statisticsToolbarBinding.slowestTimeView.setText(slowestTimeText);
+        statisticsToolbarBinding.averageTimeView.setText(averageTimeText);
+        statisticsToolbarBinding.totalTimeView.setText(totalTimeText);
+        statisticsToolbarBinding.bestGuessesView.setText(fewestGuessesText);
+        statisticsToolbarBinding.averageGuessesView.setText(averageGuessesText);
+        statisticsToolbarBinding.worstGuessesView.setText(mostGuessesText);
+        statisticsToolbarBinding.totalGuessesView.setText(totalGuessesText);
+        statisticsToolbarBinding.averageHintsView.setText(averageHintsText);
+        statisticsToolbarBinding.totalHintsView.setText(totalHintsText);
     }
 }
