@@ -99,11 +99,7 @@ class SettingsTest {
             if (bar.callChangeListener(value)) bar.value = value
             settle(5)
         }
-        // A snackbar shows once the one before it has gone: wait for the new one.
-        fun snackbarAfter(previous: View?): View {
-            repeat(30) { shown(a, info)?.takeIf { it !== previous }?.let { return it }; settle(1) }
-            return shown(a, info)!!.also { assertNotSame(previous, it) }
-        }
+        fun snackbarAfter(previous: View?): View = shown(a, info)!!.also { assertNotSame(previous, it) }
 
         // Repeats allowed: more columns than colours stand.
         slide(columns, 7)

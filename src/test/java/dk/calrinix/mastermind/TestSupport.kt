@@ -19,9 +19,19 @@ object TestSupport {
         synchronized(DatabaseHolder.instance) { DatabaseHolder.instance.database = null }
     }
 
+    /**
+     * Forgets the snackbars of an earlier test's activity, as a new process would: Material queues
+     * them in one static manager, and a snackbar still current there holds back the next one.
+     */
+    fun freshSnackbars() {
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
+    }
+
     /** Starts MainActivity as Android would, with an optional deep link; back leaves the how-to-play screen of a first start. */
     fun start(link: String? = null, leaveHowToPlay: Boolean = true): ActivityController<MainActivity> {
         freshDatabase()
+        freshSnackbars()
         val intent = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
