@@ -20,7 +20,7 @@ public final class DelayedAction implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ReviewInfo reviewInfo = this.fragment.reviewManager;
+        ReviewInfo reviewInfo = this.fragment.reviewInfo;
         if (reviewInfo != null) {
             ReviewManagerFactory.create(this.fragment.requireContext()).launchReviewFlow(this.fragment.requireActivity(), reviewInfo);
         }

@@ -13,9 +13,9 @@ public final class AccessibilityActionsDelegate extends View.AccessibilityDelega
     public final String activateLabel;
     public final String longClickLabel;
 
-    public AccessibilityActionsDelegate(String str, String str2) {
-        this.activateLabel = str;
-        this.longClickLabel = str2;
+    public AccessibilityActionsDelegate(String activateLabel, String longClickLabel) {
+        this.activateLabel = activateLabel;
+        this.longClickLabel = longClickLabel;
     }
 
     @Override // android.view.View.AccessibilityDelegate
@@ -23,12 +23,11 @@ public final class AccessibilityActionsDelegate extends View.AccessibilityDelega
         Intrinsics.checkNotNullParameter(view, "host");
         Intrinsics.checkNotNullParameter(info, "info");
         super.onInitializeAccessibilityNodeInfo(view, info);
-        // 16 and 32 are the platform's ACTION_CLICK and ACTION_LONG_CLICK ids. The click action is
-        // always added. An empty longClickLabel leaves out the long-click action.
-        info.addAction(new AccessibilityNodeInfo.AccessibilityAction(16, this.activateLabel));
-        String str = this.longClickLabel;
-        if (str.length() > 0) {
-            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(32, str));
+        // The click action is always added. An empty longClickLabel leaves out the long-click
+        // action.
+        info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, this.activateLabel));
+        if (longClickLabel.length() > 0) {
+            info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.ACTION_LONG_CLICK, longClickLabel));
         }
     }
 }

@@ -66,7 +66,7 @@ class BoardFragment : Fragment() {
     @JvmField var autoCheck = false
     @JvmField var sequentialPositioning = true
     @JvmField var dragAndDropVibration = true
-    @JvmField var reviewManager: ReviewInfo? = null
+    @JvmField var reviewInfo: ReviewInfo? = null
     @JvmField var windowInsets: Insets? = null
     @JvmField val strokeWidth = (3 * Resources.getSystem().displayMetrics.density).toInt()
     // Alpha of a visible colour, and of a dimmed option colour.

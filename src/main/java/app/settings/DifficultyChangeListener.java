@@ -43,14 +43,14 @@ public final class DifficultyChangeListener implements Preference.OnPreferenceCh
     }
 
     @Override // androidx.preference.Preference.OnPreferenceChangeListener
-    public final boolean onPreferenceChange(final Preference preference, final Object o) {
+    public final boolean onPreferenceChange(final Preference preference, final Object newValue) {
         final ListPreference difficultyPref = this.difficultyPref;
-        // o must be one of the list's values. findIndexOfValue gives -1 otherwise, and the array
+        // newValue must be one of the list's values. findIndexOfValue gives -1 otherwise, and the array
         // lookup throws.
-        final CharSequence entry = difficultyPref.getEntries()[difficultyPref.findIndexOfValue(o.toString())];
+        final CharSequence entry = difficultyPref.getEntries()[difficultyPref.findIndexOfValue(newValue.toString())];
         final ObjectRef difficultyTitle = this.difficultyTitle;
         difficultyTitle.element = entry;
-        final String value = o.toString();
+        final String value = newValue.toString();
         final ObjectRef difficultyValue = this.difficultyValue;
         difficultyValue.element = value;
         final Preference colorsPref = this.colorsPref;

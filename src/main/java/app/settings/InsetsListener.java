@@ -22,17 +22,15 @@ public final class InsetsListener implements OnCompleteListener, OnApplyWindowIn
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(final Task request) {
         final BoardFragment fragment = this.fragment;
-        // A failed request leaves reviewManager unchanged.
+        // A failed request leaves reviewInfo unchanged.
         if (request.isSuccessful()) {
-            fragment.reviewManager = (ReviewInfo) request.getResult();
+            fragment.reviewInfo = (ReviewInfo) request.getResult();
         }
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
-        windowInsets.getInsets(7);
-        // Type 2 is navigationBars.
-        final Insets navigationBars = windowInsets.getInsets(2);
+        final Insets navigationBars = windowInsets.getInsets(WindowInsetsCompat.Type.navigationBars());
         this.fragment.windowInsets = navigationBars;
         // CONSUMED stops these insets from reaching child views.
         return WindowInsetsCompat.CONSUMED;

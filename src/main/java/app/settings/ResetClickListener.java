@@ -48,9 +48,8 @@ public final class ResetClickListener implements DialogInterface.OnClickListener
                 BoardStatistic.database = MastermindDatabase.Companion.getInstance(context);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StatisticsClearer().clear(continuation));
             } catch (Exception unused) {
-                String string = context.getString(2131821061);
-                context.getSharedPreferences("mastermind", Context.MODE_PRIVATE);
-                Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(2131296516), string, 0);
+                String errorMessage = context.getString(2131821061);
+                Snackbar snackbar = Snackbar.make(((Activity) context).findViewById(2131296516), errorMessage, Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
                 TypedValue value = new TypedValue();
                 Resources.Theme theme = context.getTheme();
