@@ -19,16 +19,16 @@ public final class StatisticsRowBinding {
     public final TextView solvedValue;
     public final TextView turnsValue;
     public final TextView scoreValue;
-    public final TextView doubleColorsValue;
-    public final TextView levelValue;
+    public final TextView uniqueColorsValue;
+    public final TextView hintsValue;
     public final TextView durationValue;
     public final Toolbar toolbar;
-    public final TextView emptyColorsValue;
+    public final TextView learningModeValue;
 
     public StatisticsRowBinding(CardView root, LinearLayout board, TextView summaryText, ImageView actionIcon,
             TableLayout detailsTable, TextView solvedValue, TextView turnsValue, TextView scoreValue,
-            TextView doubleColorsValue, TextView levelValue, TextView durationValue, Toolbar toolbar,
-            TextView emptyColorsValue) {
+            TextView uniqueColorsValue, TextView hintsValue, TextView durationValue, Toolbar toolbar,
+            TextView learningModeValue) {
         this.root = root;
         this.board = board;
         this.summaryText = summaryText;
@@ -36,10 +36,10 @@ public final class StatisticsRowBinding {
         this.solvedValue = solvedValue;
         this.turnsValue = turnsValue;
         this.scoreValue = scoreValue;
-        this.doubleColorsValue = doubleColorsValue;
-        this.levelValue = levelValue;
+        this.uniqueColorsValue = uniqueColorsValue;
+        this.hintsValue = hintsValue;
         this.durationValue = durationValue;
         this.toolbar = toolbar;
-        this.emptyColorsValue = emptyColorsValue;
+        this.learningModeValue = learningModeValue;
     }
 }

@@ -29,7 +29,6 @@ public final class BackgroundTask implements Callable {
                 androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
                 MastermindDatabase database = (MastermindDatabase_Impl)gameStatisticsDao.database;
                 database.assertNotMainThread();
-                database.assertNotMainThread();
                 androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
                 database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
                 if(writableDatabase.isWriteAheadLoggingEnabled()) {

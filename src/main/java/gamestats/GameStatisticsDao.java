@@ -39,7 +39,7 @@ public final class GameStatisticsDao {
      * One BoardStatistic per colors, rows and columns, with the columns in the order
      * GameStatisticsQuery type 1 reads them.
      */
-    public List<BoardStatistic> getGameSequenceStatistics() {
+    public List<BoardStatistic> getBoardStatistics() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT colors, rows, columns, COUNT(*), SUM(won), SUM(won = 0), "
                 + "SUM(learningmode), SUM(uniquecolors), SUM(points), AVG(points), MAX(points), "
                 + "MIN(seconds), MAX(seconds), AVG(seconds), AVG(CASE WHEN won THEN seconds END), SUM(seconds), "

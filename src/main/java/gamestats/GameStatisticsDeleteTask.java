@@ -36,7 +36,6 @@ public final class GameStatisticsDeleteTask implements Callable {
         statement.bindLong(3, ((long)this.columns));
         MastermindDatabase database = (MastermindDatabase_Impl)gameStatisticsDao.database;
         database.assertNotMainThread();
-        database.assertNotMainThread();
         androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
         database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
         if(writableDatabase.isWriteAheadLoggingEnabled()) {

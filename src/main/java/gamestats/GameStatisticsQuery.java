@@ -128,11 +128,9 @@ public final class GameStatisticsQuery implements Callable {
                         statistic.maxGuesses = cursor.getInt(17);
                         statistic.averageGuesses = cursor.getDouble(18);
                         statistic.totalGuesses = cursor.getInt(19);
-                        cursor.getInt(20);
                         statistic.totalHints = cursor.getInt(21);
                         statistic.averageHints = cursor.getDouble(22);
                         statistic.maxHints = cursor.getInt(23);
-                        cursor.getInt(24);
                         list.add(statistic);
                     }
                     return list;

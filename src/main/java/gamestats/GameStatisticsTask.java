@@ -34,7 +34,6 @@ public final class GameStatisticsTask implements Callable {
                 GameStatisticsDao gameStatisticsDao = (GameStatisticsDao)this.dao;
                 MastermindDatabase database = (MastermindDatabase_Impl)gameStatisticsDao.database;
                 database.assertNotMainThread();
-                database.assertNotMainThread();
                 androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
                 database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);
                 if(writableDatabase.isWriteAheadLoggingEnabled()) {
@@ -90,7 +89,6 @@ public final class GameStatisticsTask implements Callable {
             default: {
                 RowColumnStatisticsDao rowColumnStatisticsDao = (RowColumnStatisticsDao)this.dao;
                 MastermindDatabase database = (MastermindDatabase_Impl)rowColumnStatisticsDao.database;
-                database.assertNotMainThread();
                 database.assertNotMainThread();
                 androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = database.getOpenHelper().getWritableDatabase();
                 database.getInvalidationTracker().syncTriggers$room_runtime_release(writableDatabase);

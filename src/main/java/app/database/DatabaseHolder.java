@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Room;
 
 /**
- * Holds one shared DatabaseHelper, created for the application context.
+ * Holds one shared MastermindDatabase, created for the application context.
  */
 public final class DatabaseHolder {
 

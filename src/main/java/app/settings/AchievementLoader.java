@@ -13,8 +13,6 @@ import kotlin.jvm.functions.Function0;
 import com.google.android.gms.tasks.TaskExecutors;
 
 import games.GamesCalls;
-import com.google.android.gms.tasks.TaskExecutors;
-
 import games.GamesClient;
 
 import kotlin.jvm.internal.Lambda;

@@ -38,7 +38,7 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
 
     public BoardChartHolder(StatisticsChartCardBinding binding, List statistics, Context context) {
         super(binding.root);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statistics, "s");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statistics, "statistics");
         this.context = context;
         this.binding = binding;
         this.statistics = statistics;
@@ -127,66 +127,66 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         }
 
         int category = StatCategories.values(13)[index];
-        int stat;
+        int barPosition;
 
         // Create ArrayList of bar entries
         ArrayList entries = new ArrayList<>();
-        // stat advances only for boards that have data, so bar positions run 0, 1, 2 with no gaps.
+        // barPosition advances only for boards that have data, so positions run 0, 1, 2 with no gaps.
         // Three boards with the middle one empty give positions 0 and 1.
-        stat = 0;
+        barPosition = 0;
         for (BoardStatistic boardStatistics : (List<BoardStatistic>) statistics) {
             // Boards without data produce no bar, so a list where every board is empty leaves
             // entries empty.
             if (!boardStatistics.hasData()) continue;
             // The bar label joins colours, columns and rows with "x", for example "6x4x10".
-            String exampleText = boardStatistics.colors + "x" + boardStatistics.columns + "x" + boardStatistics.rows;
+            String barLabel = boardStatistics.colors + "x" + boardStatistics.columns + "x" + boardStatistics.rows;
             switch (StatCategories.ordinal(category)) {
                 case 0:
-                    entries.add(new BarEntry(stat, boardStatistics.totalPoints, exampleText));
+                    entries.add(new BarEntry(barPosition, boardStatistics.totalPoints, barLabel));
                     break;
                 case 1:
-                    entries.add(new BarEntry(stat, (float) boardStatistics.averagePoints, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.averagePoints, barLabel));
                     break;
                 case 2:
-                    entries.add(new BarEntry(stat, boardStatistics.maxPoints, exampleText));
+                    entries.add(new BarEntry(barPosition, boardStatistics.maxPoints, barLabel));
                     break;
 
                 case 3:
-                    entries.add(new BarEntry(stat, boardStatistics.totalGuesses, exampleText));
+                    entries.add(new BarEntry(barPosition, boardStatistics.totalGuesses, barLabel));
                     break;
                 case 4:
-                    entries.add(new BarEntry(stat, (float) boardStatistics.averageGuesses, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.averageGuesses, barLabel));
                     break;
                 case 5:
-                    entries.add(new BarEntry(stat, (float) boardStatistics.maxGuesses, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.maxGuesses, barLabel));
                     break;
 
                 case 6:
-                    entries.add(new BarEntry(stat, boardStatistics.totalHints, exampleText));
+                    entries.add(new BarEntry(barPosition, boardStatistics.totalHints, barLabel));
                     break;
                 case 7:
-                    entries.add(new BarEntry(stat, (float) boardStatistics.averageHints, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.averageHints, barLabel));
                     break;
                 case 8:
-                    entries.add(new BarEntry(stat, boardStatistics.maxHints, exampleText));
+                    entries.add(new BarEntry(barPosition, boardStatistics.maxHints, barLabel));
                     break;
                 case 9:
                     // The cast applies to minSeconds before the division, so the division is in
                     // floating point. A value of 150 becomes 2.5, not 2.
-                    entries.add(new BarEntry(stat, (float) boardStatistics.minSeconds / 60, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.minSeconds / 60, barLabel));
                     break;
                 case 10:
-                    entries.add(new BarEntry(stat, boardStatistics.wins, exampleText));
+                    entries.add(new BarEntry(barPosition, boardStatistics.wins, barLabel));
                     break;
 
                 case 11:
-                    entries.add(new BarEntry(stat, (float) boardStatistics.averageSeconds / 60, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.averageSeconds / 60, barLabel));
                     break;
                 case 12:
-                    entries.add(new BarEntry(stat, (float) boardStatistics.games, exampleText));
+                    entries.add(new BarEntry(barPosition, (float) boardStatistics.games, barLabel));
                     break;
             }
-            stat++;
+            barPosition++;
         }
 
         // Bar data set holding the entries, with its default styling
@@ -209,18 +209,18 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         barDataSet.mColors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
         barDataSet.mValueColors.add(Integer.valueOf(Color.BLACK));
         barDataSet.mLabel = "";
-        barDataSet.mYMax = -3.4028235E38F;
+        barDataSet.mYMax = -Float.MAX_VALUE;
         barDataSet.mYMin = Float.MAX_VALUE;
-        barDataSet.mXMax = -3.4028235E38F;
+        barDataSet.mXMax = -Float.MAX_VALUE;
         barDataSet.mXMin = Float.MAX_VALUE;
         barDataSet.mEntries = entries;
         // With no entries, mYMax and mXMax stay at the lowest float and mYMin and mXMin stay at
         // Float.MAX_VALUE.
         if (!entries.isEmpty()) {
             // Track the data set's minimum and maximum values
-            barDataSet.mYMax = -3.4028235E38F;
+            barDataSet.mYMax = -Float.MAX_VALUE;
             barDataSet.mYMin = Float.MAX_VALUE;
-            barDataSet.mXMax = -3.4028235E38F;
+            barDataSet.mXMax = -Float.MAX_VALUE;
             barDataSet.mXMin = Float.MAX_VALUE;
             int size = entries.size();
             int entryIndex = 0;
@@ -275,21 +275,21 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         binding.chart.setDrawValueAboveBar(true);
         barDataSet.mDrawValues = true;
 
-        int bgColor = themeColors.resolveThemeAttribute(2130968827);
+        int barColor = themeColors.resolveThemeAttribute(2130968827);
         if (barDataSet.mColors == null) {
             barDataSet.mColors = new ArrayList<>();
         }
         // Clearing first leaves the set with exactly one bar colour, which replaces the default
         // added earlier.
         barDataSet.mColors.clear();
-        barDataSet.mColors.add(Integer.valueOf(bgColor));
-        int fontColor = themeColors.resolveThemeAttribute(2130968827);
+        barDataSet.mColors.add(Integer.valueOf(barColor));
+        int valueTextColor = themeColors.resolveThemeAttribute(2130968827);
         List valueColors = barDataSet.mValueColors;
         // This list is cleared the same way, so exactly one value colour remains.
         valueColors.clear();
-        valueColors.add(Integer.valueOf(fontColor));
+        valueColors.add(Integer.valueOf(valueTextColor));
         barDataSet.mValueTextSize = Utils.convertDpToPixel(12F);
-        barDataSet.mValueFormatter = new SliderLabelFormatter();
+        barDataSet.mValueFormatter = new BarValueFormatter();
 
         binding.chart.getXAxis().mDrawGridLines = false;
         binding.chart.getXAxis().mDrawAxisLine = false;
@@ -325,13 +325,13 @@ public final class BoardChartHolder extends RecyclerView.ViewHolder implements S
         axisRight2.mAxisRange=Math.abs(axisRight2.mAxisMaximum-0.0F);
         BarDataSet[] dataSets = {barDataSet};
         BarData data = new BarData();
-        data.mYMax = -3.4028235E38F;
+        data.mYMax = -Float.MAX_VALUE;
         data.mYMin = Float.MAX_VALUE;
-        data.mXMax = -3.4028235E38F;
+        data.mXMax = -Float.MAX_VALUE;
         data.mXMin = Float.MAX_VALUE;
-        data.mLeftAxisMax = -3.4028235E38F;
+        data.mLeftAxisMax = -Float.MAX_VALUE;
         data.mLeftAxisMin = Float.MAX_VALUE;
-        data.mRightAxisMax = -3.4028235E38F;
+        data.mRightAxisMax = -Float.MAX_VALUE;
         data.mRightAxisMin = Float.MAX_VALUE;
         ArrayList dataSetList = new ArrayList<>();
         dataSetList.add(dataSets[0]);

@@ -93,7 +93,7 @@ public final class DifficultyChangeListener implements Preference.OnPreferenceCh
                     pieces.add(selected.subSequence(start, selected.length()).toString());
                     list = pieces;
                 } else {
-                    list = Collections.singletonList(selected.toString());
+                    list = Collections.singletonList(selected);
                 }
             }
             parts = (String[]) list.toArray(new String[0]);

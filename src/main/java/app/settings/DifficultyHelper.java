@@ -46,7 +46,7 @@ public final class DifficultyHelper {
    public int drawableLevel;
 
    /**
-    * Builds six label thresholds, each a fraction of the column count that scoreFor compares
+    * Builds six label thresholds, each a fraction of the maximum score that scoreFor compares
     * against. With a null context every label is null, so the six keys collide and only the 1.0
     * entry survives. Equal label strings also merge into one entry.
     */
@@ -166,7 +166,7 @@ public final class DifficultyHelper {
          int sdk = Build.VERSION.SDK_INT;
          // Only API 21 rebuilds the tint from the view's own tint list and mode. The TintInfo in
          // levels is reused and cleared first, so a tint removed since the last call is not kept.
-         if (sdk <= 21 && sdk == 21) {
+         if (sdk <= Build.VERSION_CODES.LOLLIPOP && sdk == Build.VERSION_CODES.LOLLIPOP) {
             TintInfo tmpInfo = (TintInfo)this.levels;
             TintInfo info;
             if (tmpInfo != null) {
@@ -279,16 +279,16 @@ public final class DifficultyHelper {
    }
 
    /**
-    * Keeps the last entry, in map order, whose threshold times columns is at most possibleCodes,
-    * and returns "" when none matches. For example, possibleCodes 2 with 4 columns passes
-    * thresholds 0, 0.1, 0.25 and 0.45 (limits 0, 0.4, 1.0, 1.8). A null label becomes "null".
+    * Keeps the last entry, in map order, whose threshold times maxScore is at most score, and
+    * returns "" when none matches. For example, score 2 with maxScore 4 passes thresholds 0, 0.1,
+    * 0.25 and 0.45 (limits 0, 0.4, 1.0, 1.8). A null label becomes "null".
     */
-   public String scoreFor(int possibleCodes, int numberOfColumns) {
+   public String scoreFor(int score, int maxScore) {
       String label = "";
 
       for (Map.Entry entry : (Set<Map.Entry>)((Map)this.levels).entrySet()) {
          Number threshold = (Number)entry.getValue();
-         if ((double)possibleCodes >= threshold.doubleValue() * (double)numberOfColumns) {
+         if ((double)score >= threshold.doubleValue() * (double)maxScore) {
             label = String.valueOf(entry.getKey());
          }
       }
@@ -328,7 +328,7 @@ public final class DifficultyHelper {
             ImageViewCompat.setImageTintList(target, colorStateList);
             // On API 21 only, and only with a tint list present, the current drawable gets the
             // view's state and is set again.
-            if (sdk == 21) {
+            if (sdk == Build.VERSION_CODES.LOLLIPOP) {
                Drawable current = target.getDrawable();
                if (current != null && ImageViewCompat.getImageTintList(target) != null) {
                   if (current.isStateful()) {
@@ -345,7 +345,7 @@ public final class DifficultyHelper {
             PorterDuff.Mode tintMode = DrawableUtils.parseTintMode(typedArray.getInt(3, -1), (PorterDuff.Mode)null);
             int sdk = Build.VERSION.SDK_INT;
             ImageViewCompat.setImageTintMode(target, tintMode);
-            if (sdk == 21) {
+            if (sdk == Build.VERSION_CODES.LOLLIPOP) {
                Drawable current = target.getDrawable();
                if (current != null && ImageViewCompat.getImageTintList(target) != null) {
                   if (current.isStateful()) {

@@ -27,7 +27,6 @@ import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.time.LocalDateTime;
-import java.time.format.FormatStyle;
 import java.time.temporal.TemporalAccessor;
 import java.util.Arrays;
 import java.util.List;
@@ -104,7 +103,7 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         final Locale locale;
         // Configuration.getLocales exists from API 24; older versions only have the single locale
         // field.
-        if (sdk >= 24) {
+        if (sdk >= Build.VERSION_CODES.N) {
             locale = Resources.getSystem().getConfiguration().getLocales().get(0);
         } else {
             locale = Resources.getSystem().getConfiguration().locale;
@@ -114,10 +113,8 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         String title;
         // java.time is only available from API 26, so older versions go straight to
         // SimpleDateFormat.
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             try {
-                final FormatStyle dateStyle = FormatStyle.LONG;
-                final FormatStyle timeStyle = FormatStyle.SHORT;
                 title = DateFormats.dateTimeFormatter()
                         .format((TemporalAccessor) LocalDateTime.ofInstant(timestamp != null
                                 ? Instant.ofEpochMilli(timestamp.longValue()) : null, TimeZone.getDefault().toZoneId()));
@@ -144,9 +141,9 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
                 Arrays.copyOf(new Object[]{duration != null ? Long.valueOf(duration.longValue() / 3600) : null,
                         duration != null ? Long.valueOf(duration.longValue() % 3600 / 60) : null,
                         duration != null ? Long.valueOf(duration.longValue() % 60) : null}, 3)));
-        binding.levelValue.setText(String.valueOf(gameStatistics.hints));
-        binding.emptyColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.learningMode));
-        binding.doubleColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.uniqueColors));
+        binding.hintsValue.setText(String.valueOf(gameStatistics.hints));
+        binding.learningModeValue.setText(viewHolder.formatBooleanText(gameStatistics.learningMode));
+        binding.uniqueColorsValue.setText(viewHolder.formatBooleanText(gameStatistics.uniqueColors));
         binding.scoreValue.setText(String.valueOf(gameStatistics.points));
         // Set again on every bind so a recycled row acts on its current item, not the one it
         // showed before.
@@ -164,8 +161,8 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
         missingView:
         {
             missingId = 2131296378;
-            final LinearLayout content = ViewBindings.findChildViewById(view, missingId);
-            if (content == null) {
+            final LinearLayout board = ViewBindings.findChildViewById(view, missingId);
+            if (board == null) {
                 break missingView;
             }
             missingId = 2131296380;
@@ -216,8 +213,8 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
                 break missingView;
             }
             missingId = 2131296595;
-            final TextView doubleColorsValue = ViewBindings.findChildViewById(view, missingId);
-            if (doubleColorsValue == null) {
+            final TextView uniqueColorsValue = ViewBindings.findChildViewById(view, missingId);
+            if (uniqueColorsValue == null) {
                 break missingView;
             }
             missingId = 2131296596;
@@ -225,8 +222,8 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
                 break missingView;
             }
             missingId = 2131296720;
-            final TextView levelValue = ViewBindings.findChildViewById(view, missingId);
-            if (levelValue == null) {
+            final TextView hintsValue = ViewBindings.findChildViewById(view, missingId);
+            if (hintsValue == null) {
                 break missingView;
             }
             missingId = 2131296721;
@@ -248,8 +245,8 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
                 break missingView;
             }
             missingId = 2131296915;
-            final TextView emptyColorsValue = ViewBindings.findChildViewById(view, missingId);
-            if (emptyColorsValue == null) {
+            final TextView learningModeValue = ViewBindings.findChildViewById(view, missingId);
+            if (learningModeValue == null) {
                 break missingView;
             }
             missingId = 2131296917;
@@ -257,9 +254,9 @@ public final class GameStatisticsAdapter extends RecyclerView.Adapter {
                 break missingView;
             }
             // The layout root must be a CardView; the cast throws otherwise.
-            final StatisticsRowBinding binding = new StatisticsRowBinding((CardView) view, content, summaryText,
+            final StatisticsRowBinding binding = new StatisticsRowBinding((CardView) view, board, summaryText,
                     actionIcon, detailsTable, solvedValue, turnsValue, scoreValue,
-                    doubleColorsValue, levelValue, durationValue, toolbar, emptyColorsValue);
+                    uniqueColorsValue, hintsValue, durationValue, toolbar, learningModeValue);
             return new GameStatisticsViewHolder(binding, context);
         }
         // The message gives the resource name of the first view that was not found.

@@ -26,33 +26,33 @@ import tasks.SuccessEntry;
 import tasks.Task;
 
 /**
- * Opens one leaderboard chosen by colors, positions, time span and collection flag, using the same
- * leaderboards client as the all-leaderboards view.
+ * Opens the leaderboard of one board, chosen by its colors, columns, rows and unique colours, using
+ * the same leaderboards client as the all-leaderboards view.
  */
 public final class LeaderboardLoader extends Lambda implements Function0 {
    public final PlayGamesServicesHandler gameServices;
    public final int colors;
-   public final int positions;
-   public final int timeSpan;
-   public final boolean collection;
+   public final int columns;
+   public final int rows;
+   public final boolean uniqueColors;
 
-   public LeaderboardLoader(PlayGamesServicesHandler gameServices, int colors, int positions, int timeSpan, boolean collection) {
+   public LeaderboardLoader(PlayGamesServicesHandler gameServices, int colors, int columns, int rows, boolean uniqueColors) {
       super(0);
       this.gameServices = gameServices;
       this.colors = colors;
-      this.positions = positions;
-      this.timeSpan = timeSpan;
-      this.collection = collection;
+      this.columns = columns;
+      this.rows = rows;
+      this.uniqueColors = uniqueColors;
    }
 
    @Override
    public final Object invoke() {
-      int timeSpan = this.timeSpan;
-      boolean collection = this.collection;
+      int rows = this.rows;
+      boolean uniqueColors = this.uniqueColors;
       PlayGamesServicesHandler gameServices = this.gameServices;
       // The ID is resolved before the client check, so it is computed even when no client exists
       // yet.
-      String leaderboardId = gameServices.leaderboardId(this.colors, this.positions, timeSpan, collection);
+      String leaderboardId = gameServices.leaderboardId(this.colors, this.columns, rows, uniqueColors);
       ApiClient client = gameServices.leaderboardsClient;
       // Without a client, nothing happens and Unit is returned.
       if (client != null) {

@@ -35,10 +35,10 @@ public final class ResetClickListener implements DialogInterface.OnClickListener
         SettingsFragment settingsFragment;
         SharedPreferences sharedPreferences;
         settingsFragment = this.settings;
-        DifficultyHelper score = settingsFragment.score;
-        // score must come from the Context constructor, so that preferences holds
+        DifficultyHelper difficultyHelper = settingsFragment.difficultyHelper;
+        // difficultyHelper must come from the Context constructor, so that preferences holds
         // SharedPreferences.
-        sharedPreferences = (SharedPreferences) score.preferences;
+        sharedPreferences = (SharedPreferences) difficultyHelper.preferences;
         sharedPreferences.edit().putInt("score_", 0).apply();
         Context context = settingsFragment.getContext();
         if (context != null) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.statistics.BoardStatistic;
-import app.statistics.BoardStatisticsInserter;
+import app.statistics.BoardStatisticsDeleter;
 import dk.calrinix.mastermind.R;
 import dk.calrinix.mastermind.database.MastermindDatabase;
 import app.databinding.FragmentStatisticsBinding;
@@ -44,10 +44,10 @@ public final class SaveStatisticsDialogListener implements DialogInterface.OnCli
         int colors = boardStatistic.colors;
         if (context != null) {
             // Only getting the database and starting the coroutine are inside this try. An error
-            // thrown later inside BoardStatisticsInserter is not caught here.
+            // thrown later inside BoardStatisticsDeleter is not caught here.
             try {
                 BoardStatistic.database = MastermindDatabase.Companion.getInstance(context);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardStatisticsInserter(colors, rows, columns).insert(continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BoardStatisticsDeleter(colors, rows, columns).delete(continuation));
             } catch (Exception unused) {
                 String message = context.getString(2131821061);
                 Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri…atabase_connection_error)");

@@ -37,7 +37,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
     lateinit var colorHandler: PreferenceStore
     lateinit var playGamesServicesHandler: PlayGamesServicesHandler
     lateinit var feedback: FeedbackHolder
-    lateinit var score: DifficultyHelper
+    lateinit var difficultyHelper: DifficultyHelper
     lateinit var optionColorPreferences: ArrayList<ColorPreferenceCompat?>
     /**
      * The order of these keys sets which option_colors entry each one gets on reset.
@@ -79,8 +79,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val r = sharedPreferences.getInt("rows_", rows?.value!!)
         // For example, 6 colors, 4 columns and 10 rows give "6x4x10".
         val custom = "${c}x${cl}x${r}"
-        val possible = score.possibleCodes(c, cl)
-        val label = score.difficultyLabel(c, cl, r)
+        val possible = difficultyHelper.possibleCodes(c, cl)
+        val label = difficultyHelper.difficultyLabel(c, cl, r)
         // Locale list API from Android N onward, single deprecated locale before it. Both read the
         // system configuration, not the app's.
         val locale: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -122,10 +122,10 @@ class SettingsFragment : PreferenceFragmentCompat() {
     }
 
     fun setupGesturesPreference() {
-        val reverseSequentialPositioning = findPreference<SwitchPreference>("gestures")
+        val gesturesPreference = findPreference<SwitchPreference>("gestures")
         // Visibility follows the stored "sequentialpositioning" switch in the same way.
-        reverseSequentialPositioning?.setVisible(sharedPreferences.getBoolean("sequentialpositioning", reverseSequentialPositioning.isVisible))
-        reverseSequentialPositioning!!.setOnPreferenceChangeListener(SettingsListener(this, 22))
+        gesturesPreference?.setVisible(sharedPreferences.getBoolean("sequentialpositioning", gesturesPreference.isVisible))
+        gesturesPreference!!.setOnPreferenceChangeListener(SettingsListener(this, 22))
     }
 
     fun setupLabelPreference() {
@@ -254,7 +254,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         colorHandler = PreferenceStore(this.context, 0)
         playGamesServicesHandler = PlayGamesServicesHandler(requireActivity())
         feedback = FeedbackHolder(this.context)
-        score = DifficultyHelper(this.context)
+        difficultyHelper = DifficultyHelper(this.context)
         val difficulty = findPreference<ListPreference>("difficulty")
         val colors = findPreference<SeekBarPreference>("colors_")
         val columns = findPreference<SeekBarPreference>("columns_")
@@ -337,9 +337,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
         )
         colortheme?.setOnPreferenceChangeListener(MultiActionListener(this, darktheme))
         if (darktheme != null) {
-            val defaultTheme = themeHandler.prefs!!.getInt("colortheme", R.style.DefaultTheme)
+            val storedTheme = themeHandler.prefs!!.getInt("colortheme", R.style.DefaultTheme)
             val themeFromOtherPalette =
-                defaultTheme == R.style.HighContrastLightTheme || defaultTheme == R.style.LowContrastLightTheme || defaultTheme == R.style.HighContrastDarkTheme || defaultTheme == R.style.LowContrastDarkTheme || defaultTheme == R.style.GreenDarkTheme || defaultTheme == R.style.GreenLightTheme
+                storedTheme == R.style.HighContrastLightTheme || storedTheme == R.style.LowContrastLightTheme || storedTheme == R.style.HighContrastDarkTheme || storedTheme == R.style.LowContrastDarkTheme || storedTheme == R.style.GreenDarkTheme || storedTheme == R.style.GreenLightTheme
             // && binds tighter than ||. The switch is checked for any listed style, or when no
             // theme is stored (0) and the system is in night mode. The first read defaults to
             // DefaultTheme, which is not in the list, so an unset theme never counts as being from

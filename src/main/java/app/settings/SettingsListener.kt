@@ -76,16 +76,16 @@ class SettingsListener(
                 // the key has never been written. Both bars must exist or !! throws.
                 val columns = owner.sharedPreferences.getInt("columns_", scColumns!!.value)
                 val colors = owner.sharedPreferences.getInt("colors_", scColors!!.value)
-                val bDuplicates = newValue.toString().toBoolean()
+                val uniqueColors = newValue.toString().toBoolean()
                 // Example: columns 6, colors 4, new value true gives columns clamped to 4, in
                 // storage and on the bar.
-                if (bDuplicates && columns > colors) {
+                if (uniqueColors && columns > colors) {
                     owner.sharedPreferences.edit().putInt(scColumns.key, colors).apply()
                     scColumns.value = colors
                     val text = owner.getString(R.string.duplicates_info)
                     owner.showSnackbar(text)
                 }
-                owner.sharedPreferences.edit().putBoolean(preference.key, bDuplicates).apply()
+                owner.sharedPreferences.edit().putBoolean(preference.key, uniqueColors).apply()
                 // The summary is rebuilt after the possible clamp so it reflects the final column
                 // count.
                 digDifficulty?.summary = owner.buildDifficultySummary()
@@ -95,12 +95,12 @@ class SettingsListener(
             6 -> {
                 // Switches the stored color theme to its paired variant
                 val pref = owner.themeHandler.prefs
-                val isColorblindPrefOn = newValue.toString().toBoolean()
+                val darkThemeOn = newValue.toString().toBoolean()
                 // Throws if the theme handler has no prefs. When nothing is stored yet, the app
                 // theme is the starting point.
                 var iCurrentColorTheme = pref!!.getInt("colortheme", R.style.AppTheme)
                 iCurrentColorTheme =
-                    if (isColorblindPrefOn) {
+                    if (darkThemeOn) {
                         // Turning on only moves the first value of each pair to its partner. A
                         // value already on the partner side is kept.
                         when (iCurrentColorTheme) {

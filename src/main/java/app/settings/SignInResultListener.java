@@ -32,7 +32,6 @@ import java.util.HashSet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import status.StatusItem;
 import status.StatusList;
 
 import tasks.OnCompleteListener;
@@ -63,11 +62,11 @@ public final class SignInResultListener implements OnCompleteListener {
             // none is active, no toast shows.
             if (task.isSuccessful()) {
                // The highest marked entry wins
-               if (((StatusItem)((StatusList)task.getResult()).items.get(2)).active) {
+               if (((StatusList)task.getResult()).items.get(2).active) {
                   ((MainActivity)listener).showVictoryToast(2);
-               } else if (((StatusItem)((StatusList)task.getResult()).items.get(1)).active) {
+               } else if (((StatusList)task.getResult()).items.get(1).active) {
                   ((MainActivity)listener).showVictoryToast(1);
-               } else if (((StatusItem)((StatusList)task.getResult()).items.get(0)).active) {
+               } else if (((StatusList)task.getResult()).items.get(0).active) {
                   ((MainActivity)listener).showVictoryToast(0);
                }
             }

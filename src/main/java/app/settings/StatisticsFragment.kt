@@ -56,7 +56,7 @@ class StatisticsFragment : Fragment() {
     /**
      * Whether back may leave the screen: from one board's games it returns to the cards instead.
      */
-    fun Z(): Boolean {
+    fun handleBack(): Boolean {
         val mayLeave = !showingGames
         if (showingGames) {
             showBoards()

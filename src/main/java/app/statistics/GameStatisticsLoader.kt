@@ -15,7 +15,7 @@ class GameStatisticsLoader(private val context: Context?, private val listener: 
 
             val dao = BoardStatistic.mastermindDatabase.gameStatisticsDao()
             // Totals, averages and extremes for each colors/rows/columns combination
-            val list = dao.getGameSequenceStatistics()
+            val list = dao.getBoardStatistics()
 
             CoroutineScope(Dispatchers.Main).launch {
                 listener(list)

@@ -212,7 +212,7 @@ class SettingsTest {
         assertNotNull(shown(a, a.getString(R.string.statistics_reset)))
         settle()
         assertEquals(0, prefs(a).getInt("score_", -1))
-        assertTrue(runBlocking(Dispatchers.IO) { dao.getGameSequenceStatistics() }.isEmpty())
+        assertTrue(runBlocking(Dispatchers.IO) { dao.getBoardStatistics() }.isEmpty())
         assertTrue(a.settingsChanged)
     }
 

@@ -127,7 +127,7 @@ class StatisticsTest {
     @Test
     fun deleteByBoardThenClearAll() {
         storeGames()
-        runBlocking(Dispatchers.IO) { BoardStatisticsInserter(6, 10, 4).insert() }
+        runBlocking(Dispatchers.IO) { BoardStatisticsDeleter(6, 10, 4).delete() }
         assertEquals(listOf(8), boards().map { it.colors })
         assertTrue(games(6, 10, 4).isEmpty())
         runBlocking(Dispatchers.IO) { StatisticsClearer().clear() }
@@ -176,7 +176,7 @@ class StatisticsTest {
         assertEquals(listOf("6", "0", "8"), rows.map { it.scoreValue.text.toString() })
         val first = rows[2] // won in 3 guesses, 100 s, 1 hint, unique colours, no learning mode
         assertEquals(listOf(activity.getString(R.string.yes), "3", "00:01:40", "1", activity.getString(R.string.no), activity.getString(R.string.yes)),
-            listOf(first.solvedValue, first.turnsValue, first.durationValue, first.levelValue, first.emptyColorsValue, first.doubleColorsValue).map { it.text.toString() })
+            listOf(first.solvedValue, first.turnsValue, first.durationValue, first.hintsValue, first.learningModeValue, first.uniqueColorsValue).map { it.text.toString() })
         first.actionIcon.performClick()
         settle()
         val board = first.board

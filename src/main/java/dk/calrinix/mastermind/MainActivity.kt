@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
                 }
 
                 // The statistics fragment decides whether leaving it is allowed
-                if (fragment == null || !fragment.Z()) {
+                if (fragment == null || !fragment.handleBack()) {
                     return;
                 }
             }
@@ -219,7 +219,7 @@ class MainActivity : AppCompatActivity(), FragmentManager.OnBackStackChangedList
                 null
             }
 
-            if (fragment == null || !fragment.Z()) {
+            if (fragment == null || !fragment.handleBack()) {
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.statistics
 
-class BoardStatisticsInserter(private val colors: Int, private val rows: Int, private val columns: Int) {
-    suspend fun insert() {
+class BoardStatisticsDeleter(private val colors: Int, private val rows: Int, private val columns: Int) {
+    suspend fun delete() {
         val database = BoardStatistic.mastermindDatabase
 
         val dao = database.gameStatisticsDao()
