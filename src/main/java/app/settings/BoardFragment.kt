@@ -71,15 +71,15 @@ class BoardFragment : Fragment() {
     @JvmField val strokeWidth = (3 * Resources.getSystem().displayMetrics.density).toInt()
     // Alpha of a visible colour, and of a dimmed option colour.
     val opaqueAlpha = 255
-    val touchSlop = 70
-    // A review is asked for after every maxColumns stored games.
-    val maxColumns = 10
+    val dimmedAlpha = 70
+    // A review is asked for after every gamesPerReviewRequest stored games.
+    val gamesPerReviewRequest = 10
     val animDuration = 300L
-    @JvmField val tickDelay = 20L
-    @JvmField val tickInterval = 10L
+    @JvmField val tickVibrationMs = 20L
+    @JvmField val dragVibrationMs = 10L
     // Together the delay, in ms, of the review request after a stored game (BoardLambda 1).
-    val confettiLifetime = 2000L
-    val confettiDuration = 1000L
+    val reviewDelay = 2000L
+    val reviewExtraDelay = 1000L
     private var numberOfColors = 0
     private var dragAndDrop = false
     private var labels = ""
@@ -436,7 +436,7 @@ class BoardFragment : Fragment() {
         fun resetGame(boardFragment: BoardFragment) {
             boardFragment.newGame()
             boardFragment.advanceRow()
-            boardFragment.binding.boardView.post(PostedGameAction(130, 2, boardFragment))
+            boardFragment.binding.boardView.post(PostedGameAction(View.FOCUS_DOWN, 2, boardFragment))
         }
     }
 }

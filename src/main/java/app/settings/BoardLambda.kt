@@ -1,6 +1,5 @@
 package app.settings
 
-import android.content.Context.MODE_PRIVATE
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Handler
@@ -37,20 +36,20 @@ class BoardLambda(
             }}
 
         1 -> { // (List<BoardStatistic>)
-            // Schedules a delayed action whenever the summed count is a non-zero multiple of maxColumns
+            // Schedules a delayed action whenever the summed count is a non-zero multiple of gamesPerReviewRequest
             (p1 as List<BoardStatistic>).run {
                 with (target as BoardFragment) {
-                    val bypassValue = sumOf {it.count }
-                    if (bypassValue != 0 && bypassValue % maxColumns == 0) {
-                        // The action runs on the main thread no earlier than confettiLifetime plus
-                        // confettiDuration. For example, with maxColumns 4, a sum of 8 schedules
+                    val gamesPlayed = sumOf {it.count }
+                    if (gamesPlayed != 0 && gamesPlayed % gamesPerReviewRequest == 0) {
+                        // The action runs on the main thread no earlier than reviewDelay plus
+                        // reviewExtraDelay. For example, with gamesPerReviewRequest 4, a sum of 8 schedules
                         // it but 6 does not.
                         Handler(Looper.getMainLooper()).postDelayed(DelayedAction(5, this),
-                            confettiLifetime + confettiDuration)
+                            reviewDelay + reviewExtraDelay)
                     }}}}
 
         else -> { // (List<CellColor>) - draws the board cells with their colors
-            val graphColorsList = p1 as List<CellColor>
+            val cellColors = p1 as List<CellColor>
 
             val viewHolder = target as GameStatisticsViewHolder
             val gameBoard = viewHolder.binding.board
@@ -61,8 +60,6 @@ class BoardLambda(
             // and 20px vertical margins.
             val margin = (4 * Resources.getSystem().displayMetrics.density).toInt()
             val verticalMargin = (10 * Resources.getSystem().displayMetrics.density).toInt()
-
-            viewHolder.context.getSharedPreferences("mastermind", MODE_PRIVATE)
 
             // Get current theme color
             val currentThemeColor = TypedValue().apply {
@@ -113,7 +110,7 @@ class BoardLambda(
             }
 
             // Color each listed cell, counting rows from the bottom
-            for (cellColor in graphColorsList) {
+            for (cellColor in cellColors) {
 
                 // Rows count from the bottom: with 6 row layouts, cellColor.row 0 is child 5. This
                 // assumes gameBoard holds only these rows.

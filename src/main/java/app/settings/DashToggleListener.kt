@@ -31,7 +31,7 @@ class DashToggleListener(
             )
             view.tag = "dashed"
         }
-        game.vibrate(game.tickDelay)
+        game.vibrate(game.tickVibrationMs)
         return true
     }
 }

@@ -29,20 +29,20 @@ public final class DragStartListener implements View.OnTouchListener {
             textView = null;
         }
         // Action 0 is ACTION_DOWN, so the drag starts on the first touch.
-        if (textView != null && motionEvent.getAction() == 0) {
+        if (textView != null && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int position = this.position;
             ClipData data = new ClipData(String.valueOf(position), new String[]{"text/plain"},
                     new ClipData.Item(String.valueOf(position)));
             View.DragShadowBuilder builder = new View.DragShadowBuilder(textView);
             // startDragAndDrop exists from API 24; older versions use startDrag.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 textView.startDragAndDrop(data, builder, null, 0);
             } else {
                 textView.startDrag(data, builder, null, 0);
             }
             final BoardFragment fragment = this.fragment;
             if (fragment.dragAndDropVibration) {
-                fragment.vibrate(fragment.tickInterval);
+                fragment.vibrate(fragment.dragVibrationMs);
             }
         }
         // Always consumes the touch, also for views that are not TextViews.

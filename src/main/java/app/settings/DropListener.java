@@ -17,18 +17,18 @@ public final class DropListener implements View.OnDragListener {
     @Override // android.view.View.OnDragListener
     public final boolean onDrag(final View view, final DragEvent dragEvent) {
         final BoardFragment fragment = this.fragment;
-        if ((view instanceof TextView ? (TextView) view : null) != null) {
+        if (view instanceof TextView) {
             // 1 is started, 2 location, 4 ended and 6 exited. Returning true for started is what
             // keeps later drag events coming to this view.
             switch (dragEvent.getAction()) {
-                case 1:
-                case 2:
-                case 4:
-                case 6:
+                case DragEvent.ACTION_DRAG_STARTED:
+                case DragEvent.ACTION_DRAG_LOCATION:
+                case DragEvent.ACTION_DRAG_ENDED:
+                case DragEvent.ACTION_DRAG_EXITED:
                     break;
                 // 3 is ACTION_DROP. The target circle and column are set first, so they are in
                 // place when selectColor runs.
-                case 3:
+                case DragEvent.ACTION_DROP:
                     {
                         // The dragged view carries its color index as clip text
                         final ClipData.Item itemAt = dragEvent.getClipData().getItemAt(0);
@@ -40,9 +40,9 @@ public final class DropListener implements View.OnDragListener {
                         break;
                     }
                 // 5 is ACTION_DRAG_ENTERED.
-                case 5:
+                case DragEvent.ACTION_DRAG_ENTERED:
                     if (fragment.dragAndDropVibration) {
-                        fragment.vibrate(fragment.tickInterval);
+                        fragment.vibrate(fragment.dragVibrationMs);
                         return true;
                     }
                     break;

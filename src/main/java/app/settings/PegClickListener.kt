@@ -25,14 +25,14 @@ class PegClickListener(
             }
 
             else -> {
-                val previousDot = v as? TextView ?: return
+                val cell = v as? TextView ?: return
 
                 board.clearSelectionAnimation()
 
-                board.selectedCircleTextView = previousDot
+                board.selectedCircleTextView = cell
                 board.selectedColumn = position
 
-                val colorDrawable = previousDot.background as GradientDrawable
+                val colorDrawable = cell.background as GradientDrawable
 
                 // The animation starts from the old color, so it is read before the board entry is
                 // overwritten.

@@ -26,15 +26,15 @@ class PegLongClickListener(
                 val selectedGradientDrawable = textView.background as GradientDrawable
                 val transparency = selectedGradientDrawable.alpha
 
-                // An alpha equal to board.touchSlop marks the option as dimmed. A long click then
+                // An alpha equal to board.dimmedAlpha marks the option as dimmed. A long click then
                 // restores opaqueAlpha and re-attaches the click listener; otherwise the option is
                 // dimmed and loses its click listener so it cannot be picked.
-                if (transparency == board.touchSlop) {
+                if (transparency == board.dimmedAlpha) {
                     selectedGradientDrawable.alpha = board.opaqueAlpha
                     textView.setOnClickListener(PegClickListener(
                         board, position, 0))
                 } else {
-                    selectedGradientDrawable.alpha = board.touchSlop
+                    selectedGradientDrawable.alpha = board.dimmedAlpha
                     textView.setOnClickListener(null)
                 }
 
@@ -46,26 +46,26 @@ class PegLongClickListener(
                         if (board.optionColors[position] == board.board[row][column]) {
 
                             // Board rows map by index to children of binding.board.
-                            val dotView = board.binding.board[row]
+                            val rowView = board.binding.board[row]
 
-                            val rowLayout = dotView
+                            val guessRow = rowView
                                 .findViewWithTag<ViewGroup>("guess")
 
-                            val rowDots = rowLayout[column] as TextView
+                            val dot = guessRow[column] as TextView
 
                             val locationGradientDrawable =
-                                rowDots.background as GradientDrawable
+                                dot.background as GradientDrawable
 
                             locationGradientDrawable.alpha = alpha
                         }
                     }
                 }
-                board.vibrate(board.tickDelay)
+                board.vibrate(board.tickVibrationMs)
                 return true
             }
 
             else -> { // Column lock logic
-                val delay = board.tickDelay
+                val vibrationMs = board.tickVibrationMs
 
                 val textView = v as? TextView ?: return true
                 val gradientDrawable = textView.background as GradientDrawable
@@ -76,7 +76,7 @@ class PegLongClickListener(
                     gradientDrawable.setStroke(
                         board.strokeWidth,
                         board.board[board.currentRow][position])
-                    board.vibrate(delay)
+                    board.vibrate(vibrationMs)
 
                     val announcement = board.getString(R.string.accessibleAnnouncementGuessUnlockedAccessibilityAction)
                     textView.announceForAccessibility(announcement)
@@ -91,7 +91,7 @@ class PegLongClickListener(
                             board.colorHandler.resolveThemeAttribute(
                                 R.attr.king_pegContentDescription))
 
-                        board.vibrate(delay)
+                        board.vibrate(vibrationMs)
 
                         val announcement = board.getString(R.string.AccessibleAnnouncementGuessLockedAccessibilityAction)
                         textView.announceForAccessibility(announcement)

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
  */
 public final class SwipeListener extends GestureDetector.SimpleOnGestureListener {
 
-    public final BoardFragment activity;
+    public final BoardFragment fragment;
 
     public final float swipeDistance;
     public final float swipeVelocity;
 
-    public SwipeListener(final BoardFragment activity) {
-        this.activity = activity;
+    public SwipeListener(final BoardFragment fragment) {
+        this.fragment = fragment;
         this.swipeDistance = 100f;
         this.swipeVelocity = 50f;
     }
@@ -55,21 +55,21 @@ public final class SwipeListener extends GestureDetector.SimpleOnGestureListener
             if (Math.abs(velocityX) > this.swipeVelocity) {
                 // right to left /left to right
                 if (distanceRawX > 0 && Math.abs(distanceRawX) > this.swipeDistance) {
-                    activity.vibrate(activity.tickDelay);
-                    activity.moveSelection(true);
+                    fragment.vibrate(fragment.tickVibrationMs);
+                    fragment.moveSelection(true);
                     return true;
                 } else if (distanceRawX < 0) {
-                    activity.vibrate(activity.tickDelay);
-                    activity.moveSelection(false);
+                    fragment.vibrate(fragment.tickVibrationMs);
+                    fragment.moveSelection(false);
                     return true;
                 }
             }
         } else {
             // from bottom to top
             if (distanceY < 0) {
-                if (!activity.autoCheck) {
-                    activity.vibrate(activity.tickDelay);
-                    activity.checkCurrentRow();
+                if (!fragment.autoCheck) {
+                    fragment.vibrate(fragment.tickVibrationMs);
+                    fragment.checkCurrentRow();
                 }
                 return true;
             }
